@@ -1,0 +1,60 @@
+package com.melrovel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * A list adapter whose rows show only the item text. The row layout must contain textV.
+ */
+public class ItemAdapterArrow extends ArrayAdapter<String> {
+	 
+	private Context context;
+	private List<String> listItems;
+	private int rowResourceId;
+	
+	public ItemAdapterArrow(Context context, int simpleListItem1, List<String> listItems) {
+		super(context, simpleListItem1, listItems);
+		this.context = context;
+		this.listItems = listItems;
+		this.rowResourceId = simpleListItem1;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// The context must be an Activity, or this cast throws ClassCastException.
+		LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
+		// A new row is inflated for every position, and convertView is not reused.
+		View row = layoutInflater.inflate(rowResourceId, parent, false);
+
+		StringHolder holder = new StringHolder();
+		holder.atomPayment = listItems.get(position);
+		
+		holder.name = (TextView) row.findViewById(R.id.textV);
+	
+		row.setTag(holder);
+	
+		setupItem(holder);
+		
+		return row;
+	}
+	
+	private void setupItem(StringHolder holder) {
+		holder.name.setText(holder.atomPayment);
+	}
+	
+	public static class StringHolder {
+		String atomPayment;
+	
+		TextView name;
+		
+	}
+	
+	
+}
