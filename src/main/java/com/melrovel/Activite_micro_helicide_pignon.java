@@ -149,7 +149,7 @@ public class Activite_micro_helicide_pignon extends Activity {
 
         // The layout is set only after the locale change above, so its strings come out in the
         // saved language.
-        setContentView(R.layout.micro_helicide_pignons);
+        setContentView(layoutEcran());
 
         // widgets initialisation & recuperation de donnees de l'activite precedente
         // Initialisation du lanceur de site internet
@@ -380,18 +380,18 @@ public class Activite_micro_helicide_pignon extends Activity {
         if (intentNombreToursRoue50.trim().equals("50")) {
             // The Activite_sauvee tag is stored with each save. It also selects the theoretical
             // developpe and the special formulas for the 280 variant.
-            Activite_sauvee = "Activite_micro_helicide_pignon_203";
+            Activite_sauvee = prefixeSauvegarde() + "203";
             // Rendre invisible le bouton radio six pans
             nombreDeToursSixPans.setVisibility(View.GONE);
         } else if (intentNombreToursRoue50.trim().equals("56")) {
-            Activite_sauvee = "Activite_micro_helicide_pignon_180";
+            Activite_sauvee = prefixeSauvegarde() + "180";
             nombreDeToursSixPans.setVisibility(View.GONE);
         } else if (intentNombreToursRoue50.trim().equals("42")) {
-            Activite_sauvee = "Activite_micro_helicide_pignon_235";
+            Activite_sauvee = prefixeSauvegarde() + "235";
             nombreDeToursSixPans.setVisibility(View.GONE);
         } else if (intentNombreToursRoue50.trim().equals("100")) {
             nombreDeToursRoue.setText(intentNombreToursRoue + " 4.10x6");
-            Activite_sauvee = "Activite_micro_helicide_pignon_280";
+            Activite_sauvee = prefixeSauvegarde() + "280";
         }
 
         produits = Produits.getProduits(this);
@@ -590,7 +590,8 @@ public class Activite_micro_helicide_pignon extends Activity {
             AlertDialog dialog = alert.create();
             LayoutInflater li = dialog.getLayoutInflater();
             ListView listeProduits = (ListView) li.inflate(R.layout.aide_config_import_produit, view2).findViewById(R.id.listViewImportProduit);
-            List<String> nomdesProduits = produits.getHelicideNameList();
+            List<String> nomdesProduits = new ArrayList<String>();
+            for (Produit produit : produitsImportables()) nomdesProduits.add(produit.getNom());
             ItemAdapterArrow_importProduit dataListAdapter = new ItemAdapterArrow_importProduit(context, R.layout.rowarray_import_produit, nomdesProduits);
             listeProduits.setAdapter(dataListAdapter);
             aideConfig_importProduitOuverte = "oui";
@@ -601,7 +602,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             listeProduits.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long idSelected) {
-                    float produitSelected = ((Produit) produits.getHelicide().get(position)).getQtePeseePignon();
+                    float produitSelected = ((Produit) produitsImportables().get(position)).getQtePeseePignon();
                     String strDistance = (distanceMesuree.getText().toString());
                     String strDeveloppe = (developpeRoue.getText().toString());
                     // The turn count is taken from the first two characters of the radio button
@@ -628,7 +629,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                         intTours = (Float.valueOf(strNbtours) * Developpe * 0.01f / 100);
                         // The 280 variant keeps the reference quantity unscaled in wheel-turn
                         // mode.
-                        produitSelected = produitSelected * (Activite_sauvee.equals("Activite_micro_helicide_pignon_280") ? 1 : intTours);
+                        produitSelected = produitSelected * (Activite_sauvee.equals(prefixeSauvegarde() + "280") ? 1 : intTours);
                     } else {
                         // In six-pans mode the quantity is scaled by the developpe relative to 280
                         // cm.
@@ -819,7 +820,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                     // (cm → m). Example: 500 g, 50 turns, 203 cm, 50 cm → 0.5 / 50.75 × 10000 ≈
                     // 98.5 kg/ha.
                     densiteMesuree = (((Float.valueOf(strPoidsMesure) / 1000)) / (((Float.valueOf(strNbtours) * Developpe * 0.01f * Float.valueOf(strInterRangs)) / 100))) * 100 * 100;
-                    if (Activite_sauvee.equals("Activite_micro_helicide_pignon_280")) {
+                    if (Activite_sauvee.equals(prefixeSauvegarde() + "280")) {
                         // The 280 variant uses a fixed 1000 cm per turn in place of the developpe.
                         densiteMesuree = (((Float.valueOf(strPoidsMesure) / 1000)) / (((Float.valueOf(strNbtours) * 1000 * 0.01f * Float.valueOf(strInterRangs)) / 100))) * 100 * 100;
                     }
@@ -832,7 +833,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                     System.out.println("Densité mesurée (100m):" + densiteMesuree);
                 } else {
                     densiteMesuree = ((((Float.valueOf(strPoidsMesure) / 1000)) / (((Float.valueOf(strInterRangs) * 100) / 100))) * 100 * 100);
-                    if (Activite_sauvee.equals("Activite_micro_helicide_pignon_280")) {
+                    if (Activite_sauvee.equals(prefixeSauvegarde() + "280")) {
                         densiteMesuree = (((Float.valueOf(strPoidsMesure) / 1000)) / (((Float.valueOf(strNbtours) * 1000 * 0.01f * Float.valueOf(strInterRangs)) / 100))) * 100 * 100;
                     }
                 }
@@ -1196,6 +1197,21 @@ public class Activite_micro_helicide_pignon extends Activity {
     };
 
     //Lanceur du site internet
+    /** Layout de l'écran ; l'écran insecticide a le sien. */
+    protected int layoutEcran() {
+        return R.layout.micro_helicide_pignons;
+    }
+
+    /** Début de l'étiquette A1 des sauvegardes, suivi du développé (180, 203, 235, 280). */
+    protected String prefixeSauvegarde() {
+        return "Activite_micro_helicide_pignon_";
+    }
+
+    /** Produits proposés à l'import de la quantité pesée. */
+    protected List<Produit> produitsImportables() {
+        return produits.getHelicide();
+    }
+
     private OnClickListener webListener = new OnClickListener() {
         public void onClick(View v) {
             Utilitaires.lancementPageMelrovel(Activite_micro_helicide_pignon.this);

@@ -1,0 +1,33 @@
+package com.melrovel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void splashOpensTheMainMenuWithItsNineRows() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ListeView.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, splash.isFinishing());
+
+        ListeView menu = Robolectric.buildActivity(ListeView.class, next).setup().get();
+        ListView list = (ListView) menu.findViewById(R.id.malistview);
+        assertEquals(9, list.getAdapter().getCount());
+    }
+}
