@@ -121,7 +121,7 @@ public class SplashActivity extends Activity {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url("https://service.example/media/isobus/produits.json")
+                .url(System.getProperty("produits.url", "https://service.example/media/isobus/produits.json"))
                 .build();
 
         // Callbacks run on an OkHttp background thread, not the UI thread, so anything done here
