@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrovel.model.Produits;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +47,10 @@ public class AppStart {
         // The product download of the start runs on OkHttp's thread; give it a moment.
         Thread.sleep(2000);
         ShadowLooper.idleMainLooper();
+        // The product list the micro screens import now (the kept download, else the bundled file).
+        Produits produits = Produits.getProduits(RuntimeEnvironment.getApplication());
+        System.out.println("== products: insecticide " + produits.getInsecticideNameList()
+                + ", helicide " + produits.getHelicideNameList());
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity menu = Robolectric.buildActivity(
