@@ -19,6 +19,8 @@ public class SplashActivityTest {
 
     @Test
     public void splashOpensTheMainMenuWithItsNineRows() {
+        // The start's product download goes to this machine, where nothing answers on port 9.
+        System.setProperty("produits.url", "http://127.0.0.1:9/produits.json");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
