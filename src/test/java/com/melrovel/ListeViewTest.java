@@ -213,21 +213,15 @@ public class ListeViewTest {
     }
 
     @Test
-    public void rowsOpenTheirScreensAndMySettingsOpensTheCarouselOnceSomethingIsSaved() throws Exception {
+    public void mySettingsOpensTheCarouselOnceSomethingIsSaved() throws Exception {
         ArrayList<String> saved = new ArrayList<String>();
         saved.add("Maïs");
         prefs.edit().putString("ListOfStrings", ObjectSerializer.serialize(saved)).commit();
         ListeView menu = startAfterFirstLaunch("en");
         ListView list = (ListView) menu.findViewById(R.id.malistview);
-        // CallFunc: 0 carousel, 1 and 5 NG_P_5, 2 and 4 NX_T_7, 3 NX_P_7, 6 MECA, 7 MS, 8 NG_TR
-        Class<?>[] screens = {MainActivity.class, ListeView_NG_P_5.class, ListeView_NX_T_7.class,
-                ListeView_NX_P_7.class, ListeView_NX_T_7.class, ListeView_NG_P_5.class,
-                ListeView_MECA_P_5.class, ListeView_MS_P_5.class, ListeView_NG_TR_P_5.class};
-        for (int i = 0; i < screens.length; i++) {
-            shadowOf(list).performItemClick(i);
-            Intent next = shadowOf(menu).getNextStartedActivity();
-            assertNotNull("row " + i, next);
-            assertEquals("row " + i, screens[i].getName(), next.getComponent().getClassName());
-        }
+        // Rows 1 to 8 are walked by MachineMenusTest.
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
