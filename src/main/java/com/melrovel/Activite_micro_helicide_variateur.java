@@ -1264,10 +1264,9 @@ public class Activite_micro_helicide_variateur extends Activity {
 									}
 									
 									else {
-										// The factor *10/10 cancels out, so this is
-										// round(densiteMesure1*25/12)/10; a value of 12.0 gives
-										// 25/10 = 2.5.
-										String DensiteMesureRoundFloor1 = String.valueOf(Math.round((densiteMesure1 *25 / 12 *10 / 10)) / (float)10);
+										// The measured density scaled by 25/12, rounded to one
+										// decimal; a value of 12.0 gives 25.0.
+										String DensiteMesureRoundFloor1 = String.valueOf(Math.round(densiteMesure1 *25 / 12 *10) / (float)10);
 										
 										showDialogDensiteSouhaiteTropGrandeGamme25(DensiteMesureRoundFloor1);
 										valeurCalcule.setText("");

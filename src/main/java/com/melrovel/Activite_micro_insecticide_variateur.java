@@ -806,9 +806,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 							resultatValeurRouge.setVisibility(View.GONE);	
 
 						} else{							
-						// 10/10 cancels in integer-free float math, so this is the density scaled
-						// by 25/12 and divided by 10 after rounding.
-						showDialogDensiteSouhaiteTropGrandeGamme25(String.valueOf(Math.round(DensiteMesure * 25 / 12 * 10 / 10) / 10.0f));
+						// The measured density scaled by 25/12, rounded to one decimal.
+						showDialogDensiteSouhaiteTropGrandeGamme25(String.valueOf(Math.round(DensiteMesure * 25 / 12 * 10) / 10.0f));
 						valeurCalcule.setText("");
 						valeurCalcule.setVisibility(View.GONE);
 						valeurCalcule2.setText("");  
