@@ -117,6 +117,13 @@ public class SplashActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left early (back, rotation) must not open the list afterwards.
+        splashHandler.removeMessages(STOPSPLASH);
+        super.onDestroy();
+    }
+
     void updateLocalFiles(Context context) {
         OkHttpClient client = new OkHttpClient();
 
@@ -136,10 +143,10 @@ public class SplashActivity extends Activity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    // The body is read and stored only when it arrives; the same callback also
-                    // runs for non-2xx responses.
+                    // The body is read when it arrives; the same callback also runs for non-2xx
+                    // responses, whose error page is not stored.
                     String jsonData = response.body().string();
-                    Data.getInstance(context).saveData(context, jsonData);
+                    if (response.isSuccessful()) Data.getInstance(context).saveData(context, jsonData);
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
                 }

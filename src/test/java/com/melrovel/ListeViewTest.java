@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.ListFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -154,6 +156,23 @@ public class ListeViewTest {
         ListeView french = start(shadowOf(menu).getNextStartedActivity());
         assertEquals("Mes réglages", row(french, 0));
         assertEquals(R.drawable.france, flagOf((ImageView) french.findViewById(R.id.drapeau)));
+    }
+
+    @Test
+    public void languagesDialogRecreatedByARotationShowsOneListThatStillAnswers() {
+        prefs.edit().putBoolean("MSG_PREMIER_LANCEMENT", false).putString("FAVORITE_LANGUAGE", "de").commit();
+        ActivityController<ListeView> controller = Robolectric.buildActivity(ListeView.class,
+                new Intent(RuntimeEnvironment.getApplication(), ListeView.class)).setup();
+        controller.get().findViewById(R.id.drapeau).performClick();
+        ShadowLooper.idleMainLooper();
+        ListeView menu = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment languages = languagesDialog(menu);
+        assertEquals(1, ((ViewGroup) languages.getView().findViewById(R.id.container)).getChildCount());
+        shadowOf(languagesList(languages)).performItemClick(2);
+        clickOk(languages);
+        assertEquals("fr", prefs.getString("FAVORITE_LANGUAGE", null));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.melrovel;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.melrovel.model.Produits;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The product list download of the start (SplashActivity.updateLocalFiles), pointed by the
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 public class ProductDownloadTest {
 
     private HttpServer server;
+    private volatile int served;
 
     /** Answers every request with the given status and body, and points produits.url at it. */
     private void serve(int status, String body) throws Exception {
@@ -41,6 +40,7 @@ public class ProductDownloadTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+            served++;
         });
         server.start();
         System.setProperty("produits.url",
@@ -76,29 +76,21 @@ public class ProductDownloadTest {
 
     @Test
     public void anErrorPageIsNotKeptAndTheBundledListStays() throws Exception {
-        // The callback also runs for a 404; its HTML body does not parse as Produits.
-        serve(404, "<html><body>Not Found</body></html>");
+        // The callback also runs for a 404; this error body even parses as Produits.
+        serve(404, "{\"error\":\"Not Found\"}");
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
 
-        // Wait (up to 5 s) until saveData has refused the body: Data logs the parse error.
-        for (int i = 0; i < 50 && !refused(); i++) {
+        // Wait (up to 5 s) for the request, then leave the callback 1 s to store or drop the body.
+        for (int i = 0; i < 50 && served == 0; i++) {
             Thread.sleep(100);
         }
-        assertEquals(true, refused());
+        assertEquals(1, served);
+        Thread.sleep(1000);
         Produits produits = Produits.getProduits(context);
         // res/raw/produits.json
         assertEquals(Arrays.asList("Insecticide granulé A", "Insecticide granulé B", "Insecticide microgranulé C"),
                 produits.getInsecticideNameList());
         assertEquals(Arrays.asList("Anti-limaces D", "Anti-limaces E"), produits.getHelicideNameList());
-    }
-
-    private static boolean refused() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Data")) {
-            if (item.type == Log.ERROR) {
-                return true;
-            }
-        }
-        return false;
     }
 }

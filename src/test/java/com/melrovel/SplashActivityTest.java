@@ -1,6 +1,7 @@
 package com.melrovel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,16 @@ public class SplashActivityTest {
         ListeView menu = Robolectric.buildActivity(ListeView.class, next).setup().get();
         ListView list = (ListView) menu.findViewById(R.id.malistview);
         assertEquals(9, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoMenuAfterwards() {
+        System.setProperty("produits.url", "http://127.0.0.1:9/produits.json");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -162,8 +162,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		    String aszDoc 			= item.m_szDocName;
 	     
 			// The saved name is also the file name in the private "ToutMesFichiers" directory.
-			// loadSerializedObject returns null if the file cannot be read.
+			// loadSerializedObject returns null if the file cannot be read, and nothing opens.
 			Etat attente 	= (Etat) loadSerializedObject(item.m_szDocName);
+			if (attente == null) return;
 			
 	        // Distance-box screens are chosen from A8, and the other screens from A1. The A8 tests
 	        // come first, in the same order as the image choice in onResume.
@@ -744,12 +745,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 						File repertoire = this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 						 File fichier = new File(repertoire.getAbsolutePath()+File.separator +file_name);
 						 
-						ObjectInputStream is = new ObjectInputStream(new  FileInputStream(fichier));
 						// Any read or class error is logged and turns into a null return, so
 						// callers get null both for a missing file and for a corrupt one.
-						Object o = (Object) is.readObject();
-						is.close();
-                 		return o;
+						try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream is = new ObjectInputStream(fis)) {
+							Object o = (Object) is.readObject();
+							return o;
+						}
 					
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -809,14 +810,16 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 					// positions therefore match listItems indices, and the rename code relies on
 					// that when it calls listItems.set(pos, ...).
 					for (int i = 0; i < listItems.size(); i++) {
-					 // The plain frame item with an empty name is only the fallback, used when
-					 // neither A8 nor A1 matches a known value.
-					 CarouselDataItem item = new CarouselDataItem(R.drawable.cadre,0L,"");
+					 // The plain frame item is only the fallback, used when the file cannot be read
+					 // or neither A8 nor A1 matches a known value; it keeps the name, so the entry
+					 // can still be renamed or deleted.
+					 CarouselDataItem item = new CarouselDataItem(R.drawable.cadre,0L,listItems.get(i));
 					 Etat attente 	= (Etat) loadSerializedObject(listItems.get(i));
 					 // A8 values are tested before A1 values, and the first match wins. A saved
 					 // state whose A8 names a distance box is shown with the box image whatever
 					 // its A1 holds.
-					 if (attente.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
+					 if (attente == null) {}
+					 else if (attente.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
 							{item = new CarouselDataItem(R.drawable.bextend210h_cw, 0L,listItems.get(i));}
 				     	else if (attente.getA8().equals("Boite_de_distances_laterale_EXTEND_270H"))
 							{item = new CarouselDataItem(R.drawable.bextend270h_cw, 0L,listItems.get(i));}
@@ -892,6 +895,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 							{item = new CarouselDataItem(R.drawable.mep3d_235_cw, 0L,listItems.get(i));}
 						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_280"))
 							{item = new CarouselDataItem(R.drawable.mep3d_280_cw, 0L,listItems.get(i));}
+						else if (attente.getA1().equals("Activite_micro_tfc_180"))
+							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
 						else if (attente.getA1().equals("Activite_micro_tfc_203"))
 							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
 						else if (attente.getA1().equals("Activite_micro_tfc_235"))
@@ -1029,8 +1034,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 				    		else {
 				    			  // The name is replaced at index pos, which relies on the
 				    			  // carousel position matching the list index. It is written
-				    			  // before the file rename, and the return value of renameTo is
-				    			  // not checked.
+				    			  // before the file rename and put back if the rename fails.
 				    			  listItems.set(pos, input.getText().toString());
 				    			  File repertoire = MainActivity.this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			                      // ItemToRemove still holds the old name, so it points to the
@@ -1038,7 +1042,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 			                      File fichier = new File(repertoire.getAbsolutePath()+File.separator +ItemToRemove);
 			                      String newFileName = repertoire.getAbsolutePath()+File.separator+value;
 			                      File nouveau= new File(newFileName);
-			                      fichier.renameTo(nouveau);
+			                      boolean renomme = fichier.renameTo(nouveau);
+			                      if (!renomme) {listItems.set(pos, ItemToRemove);}
 			                      
 			                      SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
 			                      Editor edit = prefs.edit();
@@ -1048,7 +1053,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 			                      // The list is committed before the restart so that the rebuilt
 			                      // carousel shows the new name.
 			                      restartActivity();
-			                      Toast.makeText(MainActivity.this.getApplicationContext(), getString(R.string.Renamed), Toast.LENGTH_LONG).show();
+			                      if (renomme) Toast.makeText(MainActivity.this.getApplicationContext(), getString(R.string.Renamed), Toast.LENGTH_LONG).show();
 			        		      MainActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);    
 				    		    }	 
 				             InputMethodManager imm = (InputMethodManager)getSystemService(

@@ -39,8 +39,9 @@ public class LanguagesDialogFragment extends DialogFragment {
 
         // creation du fragment de liste des langues
         final LanguagesListFragment listFragment = LanguagesListFragment.newInstance(countryCodeChecked);
-        // The list is a child fragment, so it lives and dies with this dialog.
-        getChildFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+        // The list is a child fragment, so it lives and dies with this dialog. replace drops the
+        // list that a recreated dialog restores, so only this one shows.
+        getChildFragmentManager().beginTransaction().replace(R.id.container, listFragment).commit();
 
         view.findViewById(R.id.button_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +64,7 @@ public class LanguagesDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setTitle("Language");
         // Not cancelable: the user can only leave through OK, so a language is always reported.
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 

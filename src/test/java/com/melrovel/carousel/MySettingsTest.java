@@ -3,6 +3,7 @@ package com.melrovel.carousel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.melrovel.Activite_fertiliseur_variateur;
+import com.melrovel.Activite_micro_TFC;
 import com.melrovel.Boite_de_distances_NX_standard;
 import com.melrovel.Boite_de_distances_laterale_twin;
 import com.melrovel.Etat;
@@ -204,5 +206,44 @@ public class MySettingsTest {
         MainActivity b = Robolectric.buildActivity(MainActivity.class, relance).setup().get();
         assertEquals(2, carrousel(b).getAdapter().getCount());
         assertEquals(0, carrousel(b).getSelectedItemPosition());
+    }
+
+    @Test
+    public void unFichierIllisibleNeBloquePasLEcranEtLeTfc180SOuvre() throws Exception {
+        ecrire("Micro", new Etat("Activite_micro_tfc_180", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", ""));
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putString("ListOfStrings", ObjectSerializer.serialize(new ArrayList<>(Arrays.asList("Perdu", "Micro"))))
+                .commit();
+        MainActivity a = ouvrir(0);
+        // "Perdu" n'a pas de fichier : le cadre seul, sous son nom
+        CarouselDataItem perdu = (CarouselDataItem) carrousel(a).getAdapter().getItem(0);
+        assertEquals("Perdu", perdu.m_szDocName);
+        assertEquals(R.drawable.cadre, perdu.m_nImageId);
+        toucher(carrousel(a), false);
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        MainActivity b = ouvrir(1);
+        assertEquals(R.drawable.meptfccw, ((CarouselDataItem) carrousel(b).getAdapter().getItem(1)).m_nImageId);
+        toucher(carrousel(b), false);
+        Intent lance = shadowOf(b).getNextStartedActivity();
+        assertEquals(Activite_micro_TFC.class.getName(), lance.getComponent().getClassName());
+        assertEquals("Micro", lance.getStringExtra("NomSauvegarde"));
+    }
+
+    @Test
+    public void renommerEnUnNomQueLeFichierNePeutPrendreGardeLAncien() throws Exception {
+        MainActivity a = ouvrir(1);
+        toucher(carrousel(a), true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+        AlertDialog renommer = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(renommer).getView()).setText("Colza/2026");
+        renommer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("Mais", "Engrais", "Twin"), liste());
+        assertTrue(new File(dossier, "Engrais").exists());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
