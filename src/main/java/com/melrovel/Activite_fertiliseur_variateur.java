@@ -206,8 +206,9 @@ public class Activite_fertiliseur_variateur extends Activity {
 		String NomSauvegarde = i.getStringExtra("NomSauvegarde");
 		// ----------------------
 
-		if (Activite.equals("TutoListViewMesReglages")) {
-			Etat restore = (Etat) loadSerializedObject(NomSauvegarde);
+		// A saved setting whose file is missing or unreadable leaves the empty form.
+		Etat restore = Activite.equals("TutoListViewMesReglages") ? (Etat) loadSerializedObject(NomSauvegarde) : null;
+		if (restore != null) {
 			distanceMesuree.setText(restore.getA2());
 			// Setting the circumference fires its listener, which empties the distance field set
 			// just above whenever this value is non-empty.
@@ -541,9 +542,9 @@ public class Activite_fertiliseur_variateur extends Activity {
 			// two is used.
 			String s1 = distanceMesuree.getText().toString();
 			
-		  	if (s1.length() != 0) {
+		  	// A lone "." typed first counts as empty text: Float.valueOf throws on it.
+		  	if (s1.length() != 0 && !s1.equals(".")) {
 				float d1 = Float.valueOf(s1);
-				// Float.valueOf throws on text that is not a number, for example a lone ".".
 				int dev=Math.round(100*d1/20);
 				developpeRoue.setText("");
 				developpeRoue.setHint(""+String.valueOf(dev));
@@ -570,7 +571,7 @@ public class Activite_fertiliseur_variateur extends Activity {
 			
 			String s2 = developpeRoue.getText().toString();
 			   //traitement du nouveau texte saisi
-			  	if (s2.length() != 0) {
+			  	if (s2.length() != 0 && !s2.equals(".")) {
 					 float d2 = Float.valueOf(s2);
 					 // The reverse conversion: 203 gives a distance hint of 20*203/100 = 40.6.
 					 // Emptying the distance field fires its watcher with empty text, which only
@@ -1069,22 +1070,24 @@ public class Activite_fertiliseur_variateur extends Activity {
         public void saveObject(Etat Mes_reglages_ferti_variateur, String nom_sauvegarde) {
             
         	try {
-                // Saves go to an app-private directory, one file per save name. Any exception only
-                // logs and skips the confirmation toast.
+                // Saves go to an app-private directory, one file per save name. Any exception
+                // logs, skips the confirmation toast and takes the name back out of the list.
                 File dir=getDir("ToutMesFichiers", MODE_PRIVATE);
                 File file=new File(dir.getAbsolutePath()+File.separator+nom_sauvegarde);
                 file.createNewFile();
   
-                ObjectOutputStream oos =
-                     new ObjectOutputStream(new FileOutputStream(file));
-                oos.writeObject(Mes_reglages_ferti_variateur);
-                oos.flush();
-                oos.close();
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                    oos.writeObject(Mes_reglages_ferti_variateur);
+                    oos.flush();
+                }
                 Toast.makeText(context, getString(R.string.sauvegarde),
 	 					    	  	Toast.LENGTH_LONG).show();
             }
             catch(Exception e) {
             	e.printStackTrace();
+            	// The save failed: the name goes back out of the list of saves.
+            	listItems.remove(nom_sauvegarde);
             }
         }
 
@@ -1122,8 +1125,8 @@ public class Activite_fertiliseur_variateur extends Activity {
 		}
 			
 		/**
-		 * Returns null when the file is missing or cannot be read. onCreate dereferences the
-		 * result directly.
+		 * Returns null when the file is missing or cannot be read; onCreate then keeps the empty
+		 * form.
 		 */
 		public Object loadSerializedObject(String nom_sauvegarde) {
             
@@ -1131,12 +1134,12 @@ public class Activite_fertiliseur_variateur extends Activity {
         		File dir=getDir("ToutMesFichiers", MODE_PRIVATE);
                 File file=new File(dir.getAbsolutePath()+File.separator+nom_sauvegarde);
         		 
-        		 ObjectInputStream ois =
-        		     new ObjectInputStream(new FileInputStream(file));
-        		 Object o=ois.readObject();
-        		 ois.close();
-        		 
-        		 return o;
+        		 try (FileInputStream fis = new FileInputStream(file);
+        		      ObjectInputStream ois = new ObjectInputStream(fis)) {
+        		     Object o=ois.readObject();
+        		     
+        		     return o;
+        		 }
         	}
         	catch(Exception e) {
         		e.printStackTrace();

@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,5 +243,28 @@ public class FertiliserDrivesTest {
         assertEquals(douze, text(v2, R.id.valeurCalcule));
         assertEquals(vingtCinq, text(v2, R.id.valeurCalcule2));
         assertTrue(shown(v2, R.id.resultatValeurNoir) && shown(v2, R.id.resultatValeurRouge));
+    }
+
+    @Test
+    public void aLoneDecimalPointTypedFirstCountsAsEmptyText() {
+        // Finds 22 and 25, and the pinion screen's same two watchers: "." does not parse.
+        for (Class<? extends Activity> c : Arrays.asList(Activite_fertiliseur_variateur.class, Activite_fertiliseur_pignon.class)) {
+            Activity a = menu(c, "203", "50");
+            type(a, R.id.Distance, ".");
+            assertEquals(a.getString(R.string.hint_Developpe), ((EditText) a.findViewById(R.id.Developpe)).getHint().toString());
+            type(a, R.id.Distance, ".5");
+            assertEquals("3", ((EditText) a.findViewById(R.id.Developpe)).getHint().toString());
+            type(a, R.id.Developpe, ".");
+            assertEquals(a.getString(R.string.hint_distance), ((EditText) a.findViewById(R.id.Distance)).getHint().toString());
+        }
+    }
+
+    @Test
+    public void aSavedVariatorSettingWhoseFileIsMissingOpensTheEmptyForm() {
+        // Find 15: the load gives null; the screen keeps its empty form.
+        Activite_fertiliseur_variateur v = start(Activite_fertiliseur_variateur.class, "NomSauvegarde", "absent",
+                "PreviousActivity", "TutoListViewMesReglages", "Activite_sauvee", "Activite_fertiliseur_variateur_203").get();
+        assertEquals("", text(v, R.id.PoidsMesure));
+        assertTrue(!shown(v, R.id.valeurCalcule) && !shown(v, R.id.sauvegarde));
     }
 }
