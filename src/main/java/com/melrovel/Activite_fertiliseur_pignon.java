@@ -215,12 +215,11 @@ public class Activite_fertiliseur_pignon extends Activity
 
 		String activitePrecedente = intent.getStringExtra("PreviousActivity");
 		String nomSauvegarde = intent.getStringExtra("NomSauvegarde");
-		// Throws if the caller did not pass PreviousActivity.
-		if (activitePrecedente.equals("TutoListViewMesReglages"))
+		// Throws if the caller did not pass PreviousActivity. loadSerializedObject returns null
+		// on any read failure: the empty form then stays.
+		Etat etatSauvegarde = activitePrecedente.equals("TutoListViewMesReglages") ? (Etat) loadSerializedObject(nomSauvegarde) : null;
+		if (etatSauvegarde != null)
 		{
-			// loadSerializedObject returns null on any read failure, so the getters below would
-			// throw.
-			Etat etatSauvegarde = (Etat) loadSerializedObject(nomSauvegarde);
 			distanceMesuree.setText(etatSauvegarde.getA2());
 			developpeRoue.setText(etatSauvegarde.getA3());
 
@@ -396,15 +395,19 @@ public class Activite_fertiliseur_pignon extends Activity
 			// existing file as it is, and the stream then overwrites it.
 			File file = new File(path.getAbsolutePath()+ File.separator + nomFichier);
 			file.createNewFile();
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(file)); 
-			os.writeObject(s); 
-			os.flush();
-			os.close();
+			try (FileOutputStream fos = new FileOutputStream(file);
+					ObjectOutputStream os = new ObjectOutputStream(fos))
+			{
+				os.writeObject(s); 
+				os.flush();
+			}
 			Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
 		} 
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			// The save failed: the name goes back out of the list of saves.
+			listItems.remove(nomFichier);
 		}
 	}
 
@@ -454,9 +457,11 @@ public class Activite_fertiliseur_pignon extends Activity
 			final File path = this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 
 			File file = new File(path.getAbsolutePath()+ File.separator + nomFichier); 
-			ObjectInputStream is = new ObjectInputStream(new FileInputStream(file)); 
-			o = is.readObject();
-			is.close();
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream is = new ObjectInputStream(fis))
+			{
+				o = is.readObject();
+			}
 			return o;
 		} 
 		catch(Exception e)
@@ -650,9 +655,9 @@ public class Activite_fertiliseur_pignon extends Activity
 
 			// Si l'utilisateur efface la valeur de distance, on remet un hint à sa place par défaut !
 			//
-			if(distance.length()!= 0)
+			// A lone "." typed first counts as empty text: Float.valueOf throws on it.
+			if(distance.length()!= 0 && !distance.equals("."))
 			{
-				// Float.valueOf throws on input such as "." or "-", which would stop the activity.
 				float developpeVal = Float.valueOf(distance);
 				// This is the same 100/20 relation as the calculation. Example: a distance of 40.6
 				// suggests 203 in the hint. Clearing the circumference makes the distance the
@@ -688,7 +693,7 @@ public class Activite_fertiliseur_pignon extends Activity
 		public void onTextChanged(CharSequence s, int start, int before, int count) 
 		{
 			String developpe = developpeRoue.getText().toString();
-			if (developpe.length()!=0)
+			if (developpe.length()!=0 && !developpe.equals("."))
 			{
 				float Developpe = Float.valueOf(developpe);
 				// This is the inverse relation: a circumference of 203 suggests a distance of
