@@ -352,11 +352,11 @@ public class Activite_micro_TFC extends Activity {
 
 		// The "PreviousActivity" extra is compared with equals, so every caller must supply it.
 		// When it names the saved-settings list, the form is refilled from the Etat file named by
-		// "NomSauvegarde".
-		if (intent.getStringExtra("PreviousActivity").equals(
-				"TutoListViewMesReglages")) {
+		// "NomSauvegarde"; a missing or unreadable file leaves the empty form.
+		Etat myObject = intent.getStringExtra("PreviousActivity").equals(
+				"TutoListViewMesReglages") ? (Etat) loadSerializedObject(a21) : null;
+		if (myObject != null) {
 
-			Etat myObject = (Etat) loadSerializedObject(a21);
 			distanceMesuree.setText(myObject.getA2());
 			developpeRoue.setText(myObject.getA3());
 			// The radio choice is stored as "0" for wheel turns, "1" for distance and anything
@@ -628,9 +628,8 @@ public class Activite_micro_TFC extends Activity {
 			// the calculation.
 			String texte = distanceMesuree.getText().toString();
 
-			if (texte.length() != 0) {
-				// Float.valueOf throws NumberFormatException on text that is not a number, for
-				// example a lone ".".
+			// A lone "." typed first counts as empty text: Float.valueOf throws on it.
+			if (texte.length() != 0 && !texte.equals(".")) {
 				float valeurDistance = Float.valueOf(texte);
 				int developpe = Math.round(valeurDistance * 100 / 20);
 
@@ -666,7 +665,7 @@ public class Activite_micro_TFC extends Activity {
 
 			String texte = developpeRoue.getText().toString();
 
-			if (texte.length() != 0) {
+			if (texte.length() != 0 && !texte.equals(".")) {
 				float valeurDeveloppe = Float.valueOf(texte);
 				// This is the reverse of the distance conversion: distance in m = circumference *
 				// 20 / 100. For example, 203 cm gives 40.6 m.
@@ -791,14 +790,16 @@ public class Activite_micro_TFC extends Activity {
 
 					float developpe;
 					// A typed distance takes priority over the circumference field, converted with
-					// the same * 100 / 20 rule as the watchers. If both fields are empty,
-					// Float.valueOf("") throws.
+					// the same * 100 / 20 rule as the watchers. If both fields are empty, the pick
+					// is ignored, as the calculation needs one of them too.
 					if (distanceMesuree_str.length() != 0) {
 						developpe = Float.valueOf(distanceMesuree_str) * 100
 								/ 20;
 
-					} else {
+					} else if (developpeRoue_str.length() != 0) {
 						developpe = Float.valueOf(developpeRoue_str);
+					} else {
+						return;
 					}
 
 					float poidsMesuree;
@@ -1424,7 +1425,8 @@ public class Activite_micro_TFC extends Activity {
 
 	/**
 	 * Writes the state with Java serialization into the app-private "ToutMesFichiers" directory,
-	 * under the save name. Any failure is only printed, and the success toast is then skipped.
+	 * under the save name. Any failure is printed, the success toast is then skipped and the name
+	 * goes back out of listItems.
 	 */
 	public void saveObject(Etat save, String problemID) {
 
@@ -1436,17 +1438,19 @@ public class Activite_micro_TFC extends Activity {
 
 			file.createNewFile();
 
-			ObjectOutputStream oos = new ObjectOutputStream(
-					new FileOutputStream(file));
+			try (FileOutputStream fos = new FileOutputStream(file);
+					ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 
-			oos.writeObject(save);
-			oos.flush();
-			oos.close();
+				oos.writeObject(save);
+				oos.flush();
+			}
 			Toast.makeText(context, getString(R.string.sauvegarde),
 					Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The save failed: the name goes back out of the list of saves.
+			listItems.remove(problemID);
 		}
 
 	}
@@ -1502,11 +1506,11 @@ public class Activite_micro_TFC extends Activity {
 			File file = new File(path.getAbsolutePath() + File.separator
 					+ problemID);
 
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-					file));
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
 
-			o = ois.readObject();
-			ois.close();
+				o = ois.readObject();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
