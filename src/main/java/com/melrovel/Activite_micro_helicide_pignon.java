@@ -284,9 +284,10 @@ public class Activite_micro_helicide_pignon extends Activity {
         String receiveActivity = intentReceive.getStringExtra("PreviousActivity");
         String nomSauvegarde = intentReceive.getStringExtra("NomSauvegarde");
         // This branch runs only when the screen is opened from the saved-settings list.
-        // nomSauvegarde names the file written by saveObject.
-        if (receiveActivity.equals("TutoListViewMesReglages")) {
-            Etat objCharge = (Etat) this.loadSerializedObject(nomSauvegarde);
+        // nomSauvegarde names the file written by saveObject; a missing or unreadable file
+        // leaves the empty form.
+        Etat objCharge = receiveActivity.equals("TutoListViewMesReglages") ? (Etat) this.loadSerializedObject(nomSauvegarde) : null;
+        if (objCharge != null) {
             distanceMesuree.setText(objCharge.getA2());
             developpeRoue.setText(objCharge.getA3());
             String CA4 = objCharge.getA4();
@@ -482,14 +483,16 @@ public class Activite_micro_helicide_pignon extends Activity {
             File projDir = new File(dirPath + File.separator + value);
 
             projDir.createNewFile();
-            ObjectOutputStream oos = new ObjectOutputStream(
-                    new FileOutputStream(projDir));
-            oos.writeObject(objectToSave);
-            oos.flush();
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(projDir);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(objectToSave);
+                oos.flush();
+            }
             Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            // The save failed: the name goes back out of the list of saves.
+            listItems.remove(value);
         }
     }
 
@@ -536,11 +539,11 @@ public class Activite_micro_helicide_pignon extends Activity {
             String dirPath = Folder.getAbsolutePath();
             File projDir = new File(dirPath + File.separator + filename);
 
-            ObjectInputStream ois = new ObjectInputStream(
-                    new FileInputStream(projDir));
-            Object o = ois.readObject();
-            ois.close();
-            return o;
+            try (FileInputStream fis = new FileInputStream(projDir);
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
+                Object o = ois.readObject();
+                return o;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -617,8 +620,11 @@ public class Activite_micro_helicide_pignon extends Activity {
                         Developpe = Float.valueOf(strDistance);
                         Developpe = Developpe * 100;
                         Developpe = Developpe / 20;
-                    } else {
+                    } else if (strDeveloppe.length() != 0) {
                         Developpe = Float.valueOf(strDeveloppe);
+                    } else {
+                        // Neither typed: the pick is ignored, as the calculation needs one too.
+                        return;
                     }
 
                     if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonDistance) {
@@ -1158,7 +1164,8 @@ public class Activite_micro_helicide_pignon extends Activity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String strDistance = (distanceMesuree.getText().toString());
 
-            if (strDistance.length() != 0) {
+            // A lone "." typed first counts as empty text: Float.valueOf throws on it.
+            if (strDistance.length() != 0 && !strDistance.equals(".")) {
                 float Developpe;
                 Developpe = Float.valueOf(strDistance);
                 Developpe = Developpe * 100;
@@ -1183,7 +1190,7 @@ public class Activite_micro_helicide_pignon extends Activity {
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String strDeveloppe = (developpeRoue.getText().toString());
-            if (strDeveloppe.length() != 0) {
+            if (strDeveloppe.length() != 0 && !strDeveloppe.equals(".")) {
                 float Developpe = Float.valueOf(strDeveloppe);
                 // This is the reverse conversion, the distance covered in 20 turns, in m. Example:
                 // 203 cm → 40.6 m, shown as a hint in the emptied distance field.
