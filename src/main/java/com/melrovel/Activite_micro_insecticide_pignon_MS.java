@@ -60,7 +60,8 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 	TextView valeurHaute=null;
 	ImageView home;
 	Button Calcul,td;
-	String Activite_sauvee;
+	// The tag of this screen's only machine (203 cm, 50 turns), whatever the turn count.
+	String Activite_sauvee = "Activite_micro_insecticide_pignon_ms_203";
 	ArrayList<String> listItems;
 	String fenetreReglageOuverte, fenetreAlerteResultatsOuverte, 
 				fenetreDeveloppeTheoriqueOuverte, fenetrePignonStdOuverte,
@@ -261,10 +262,11 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 	String NomSauvegarde = i.getStringExtra("NomSauvegarde");
 	// Reopening a saved setting restores every input and result from the stored Etat. The mode
 	// codes are 0 for wheel turns, 1 for distance and anything else for hex turns. Restored
-	// results are shown only when they are not empty.
-	if (PreviousActivity.equals("TutoListViewMesReglages"))
+	// results are shown only when they are not empty. A missing or unreadable file leaves the
+	// empty form.
+	Etat etat = PreviousActivity.equals("TutoListViewMesReglages") ? (Etat) loadSerializedObject(NomSauvegarde) : null;
+	if (etat != null)
 	{ 
-		Etat etat = (Etat) loadSerializedObject(NomSauvegarde);
 		distanceMesuree.setText(etat.getA2());
 		developpeRoue.setText(etat.getA3());
 		String mode=etat.getA4();
@@ -287,8 +289,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 	nombreDeToursRoue.setText(NombreDeTours);
 	String Mesure = nombreDeToursRoue.getText().toString();
 	// The first three characters of the label give the mode. A prefix of "50" (with a trailing
-	// space) selects the 203 cm setup and hides the hex-turn option. Activite_sauvee is assigned
-	// only on this path.
+	// space) selects the 203 cm setup and hides the hex-turn option.
 	Mesure = Mesure.substring(0,3);
 	nombreDeToursSixPans=(RadioButton)findViewById(R.id.radioButtonTourSixPans);
 	if (Mesure.trim().equals("50"))
@@ -379,8 +380,10 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 						float developpe ;
 						if(dist.length()!=0)
 							developpe = (Float.valueOf(dist)*100f)/20f;
-						else
+						else if(dev.length()!=0)
 							developpe = Float.valueOf(dev);
+						else
+							return; // neither typed: the pick is ignored, as the calculation needs one too
 						
 						if(casesACocher.getCheckedRadioButtonId() == R.id.radioButtonTourRoue)
 						{
@@ -546,7 +549,8 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 			public void onTextChanged(CharSequence s, int start, int before, int count)
 			{				
 				String dist = distanceMesuree.getText().toString();				
-				if(dist.length()!=0){				
+				// A lone "." typed first counts as empty text: Float.valueOf throws on it.
+				if(dist.length()!=0 && !dist.equals(".")){				
 					// Shows the circumference derived from the distance (×100/20) as a hint and
 					// clears the other field, so only one of the two inputs holds a value.
 					// Example: 40.6 gives 203.
@@ -573,7 +577,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 			public void onTextChanged(CharSequence s, int start, int before, int count)
 			{
 				String dev = developpeRoue.getText().toString();
-				if(dev.length()!=0){				
+				if(dev.length()!=0 && !dev.equals(".")){				
 					// Reverse conversion: circumference × 20 / 100 is the distance in metres,
 					// shown as a hint. Example: 203 gives 40.6.
 					float distance =  Float.valueOf(dev) * 20f/100f;
@@ -848,7 +852,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 		    	{
 		    		showProblem1Dialog();
 		    	}else{
-			    // The name is added before the file is written, and saveObject only logs failures.
+			    // The name is added before the file is written; saveObject takes it back out on failure.
 			    listItems.add(name);		    
 			    String myExit;
 			    if (casesACocher.getCheckedRadioButtonId()==R.id.radioButtonTourRoue)
@@ -908,13 +912,16 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 	            // "ToutMesFichiers" folder. Saving under an existing name overwrites that file.
 	            File newFile = new File(folder.getAbsolutePath()+File.separator+NomSauvegarde);
 	            newFile.createNewFile();  
-	            ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(newFile));
-	            output.writeObject(etat); 
-	            output.flush();
-	            output.close();
+	            try (FileOutputStream fos = new FileOutputStream(newFile);
+	                 ObjectOutputStream output = new ObjectOutputStream(fos)) {
+	                output.writeObject(etat); 
+	                output.flush();
+	            }
 	            Toast.makeText(context, getString(R.string.sauvegarde),Toast.LENGTH_LONG).show();
 	        }catch (Exception ex){
 	            ex.printStackTrace();          
+	            // The save failed: the name goes back out of the list of saves.
+	            listItems.remove(NomSauvegarde);
 	        }
 	    }
 		
@@ -958,9 +965,10 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 		    try {
 		    	  File folder = getDir("ToutMesFichiers",Context.MODE_PRIVATE);
 		          File myFile = new File(folder.getAbsolutePath()+File.separator+NomSauvegarde);
-		          ObjectInputStream input = new ObjectInputStream(new FileInputStream(myFile));
-		          o = input.readObject(); 
-		          input.close();
+		          try (FileInputStream fis = new FileInputStream(myFile);
+		               ObjectInputStream input = new ObjectInputStream(fis)) {
+		              o = input.readObject(); 
+		          }
 		         
 		    }catch(Exception ex){
 		      ex.printStackTrace();
