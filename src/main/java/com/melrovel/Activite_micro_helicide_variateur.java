@@ -266,11 +266,12 @@ public class Activite_micro_helicide_variateur extends Activity {
 	//Reinitialisation des champs si retour activite precedente	
 	PreviousActivity= (String) iin.getStringExtra("PreviousActivity");
 	NomSauvegarde= (String) iin.getStringExtra("NomSauvegarde");
-	// PreviousActivity must be present in the Intent, otherwise equals is called on null.
-	if (PreviousActivity.equals("TutoListViewMesReglages")){
+	// PreviousActivity must be present in the Intent, otherwise equals is called on null. A
+	// missing or unreadable save file leaves the empty form.
+	//loading the object 
+	Etat ObjectLoadedFromDisk = PreviousActivity.equals("TutoListViewMesReglages") ? (Etat) loadSerializedObject(NomSauvegarde) : null; 
+	if (ObjectLoadedFromDisk != null){
 				 	 
-		//loading the object 
-		Etat ObjectLoadedFromDisk = (Etat) loadSerializedObject(NomSauvegarde); 
 		//setting the data to the TextViews
 		Distance.setText(ObjectLoadedFromDisk.getA2());
 		Developpe.setText(ObjectLoadedFromDisk.getA3());
@@ -506,14 +507,17 @@ public class Activite_micro_helicide_variateur extends Activity {
 				File appDir = this.getDir("ToutMesFichiers", 0);
 				File mypath = new File(appDir.getAbsolutePath() + File.separator + name); 
 				mypath.createNewFile();
-				ObjectOutputStream oos= new ObjectOutputStream(new FileOutputStream(mypath)); 
-				oos.writeObject(object); 
-				oos.flush(); 
-				oos.close(); 
+				try (FileOutputStream fos = new FileOutputStream(mypath);
+						ObjectOutputStream oos= new ObjectOutputStream(fos)) { 
+					oos.writeObject(object); 
+					oos.flush(); 
+				}
 				Toast toastSauvegarde = Toast.makeText(context,getString(R.string.sauvegarde), Toast.LENGTH_LONG);
 				toastSauvegarde.show();
 			} catch (Exception e) { 
 				e.printStackTrace(); 
+				// The save failed: the name goes back out of the list of saves.
+				listItems.remove(name);
 			}
 		}
 		
@@ -565,10 +569,11 @@ public class Activite_micro_helicide_variateur extends Activity {
 		       try { 
 		       File appDir = this.getDir("ToutMesFichiers", 0);
 		       File file = new File(appDir.getAbsolutePath() + File.separator + name); 
-		       ObjectInputStream ois = new ObjectInputStream(new  FileInputStream(file)); 
-		       Object object = (Object) ois.readObject(); 
-		       ois.close(); 
-		       return object; 
+		       try (FileInputStream fis = new FileInputStream(file);
+		            ObjectInputStream ois = new ObjectInputStream(fis)) { 
+		           Object object = (Object) ois.readObject(); 
+		           return object; 
+		       }
 		    } catch (Exception e) { 
 		        e.printStackTrace(); 
 		        return null; 
@@ -767,9 +772,14 @@ public class Activite_micro_helicide_variateur extends Activity {
 					// Same conversion as the distance watcher: 40 m gives 200 cm.
 					calculDevRoue = (100 * Float.valueOf(distanceMesure))/20;
 			 	}
-				else
+				else if (developpeRoue.length() !=0)
 				{
 					calculDevRoue = Float.valueOf(developpeRoue);
+				}
+				else
+				{
+					// Neither typed: the pick is ignored, as the calculation needs one too.
+					return;
 				}
 				
 				if (group.getCheckedRadioButtonId() == R.id.radioButtonDistance) {
@@ -959,7 +969,8 @@ public class Activite_micro_helicide_variateur extends Activity {
 		    
 				
 					String distance = Distance.getText().toString();
-					if(distance.length()  != 0 ) {
+					// A lone "." typed first counts as empty text: Float.valueOf throws on it.
+					if(distance.length()  != 0 && !distance.equals(".")) {
 							
 						// Distance to development: 40 m gives round(40*100/20) = 200. The result
 						// is shown only as a hint in Developpe, and Developpe is cleared.
@@ -985,7 +996,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 
 		    	 
 					String developpement = Developpe.getText().toString();
-					if(developpement.length() !=0) {
+					if(developpement.length() !=0 && !developpement.equals(".")) {
 							
 						// Development to distance: 203 cm gives 40.6, shown as a hint in Distance
 						// after Distance is cleared.
