@@ -208,11 +208,11 @@ public class Activite_micro_insecticide_variateur extends Activity
 			 		
 			 		// A typed distance wins over a typed development. The distance covers 20 wheel
 			 		// turns, so the development in cm is distance*100/20; 10 m gives 50 cm. If
-			 		// both fields are empty, Float.valueOf("") throws.
+			 		// both fields are empty, the pick is ignored, as the calculation needs one too.
 			 		if (insecticideRecupere.length()!=0) 
 		 			{developperCalcule = ((Float.valueOf(insecticideRecupere)*100)/20);} 
-		 			else {developperCalcule = Float.valueOf(developperrecupere);
-		 			}				
+		 			else if (developperrecupere.length()!=0) {developperCalcule = Float.valueOf(developperrecupere);
+		 			} else {return;}				
 					// With distance counting, the catalogue weight is used unchanged.
 					if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonDistance)//Radio button distance
 					{
@@ -442,7 +442,8 @@ private TextWatcher Textwatcher = new TextWatcher()
     	
   		 String insecticideRecupere = distanceMesuree.getText().toString();
   		 
-  		 if(insecticideRecupere.length() != 0) {
+  		 // A lone "." typed first counts as empty text: Float.valueOf throws on it.
+  		 if(insecticideRecupere.length() != 0 && !insecticideRecupere.equals(".")) {
   			 float developperCalcule = (Float.valueOf(insecticideRecupere)*100)/20;
   			 int developpeCalculeArrondi = Math.round(developperCalcule);
   			 // Clearing the other field also fires developpeRoueListener. Because that text is now
@@ -474,7 +475,7 @@ private TextWatcher Textwatcher = new TextWatcher()
     		 
     		 String developpeRoueRecupere = developpeRoue.getText().toString();
     		 
-    		 if(developpeRoueRecupere.length() != 0) {
+    		 if(developpeRoueRecupere.length() != 0 && !developpeRoueRecupere.equals(".")) {
     			 float distanceCalcule = (Float.valueOf(developpeRoueRecupere)*20)/100;
     			 distanceMesuree.setText("");
     			 distanceMesuree.setHint(""+String.valueOf(distanceCalcule));
@@ -890,8 +891,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 						}else {
 							
 
-							// The name is added before the file is written, so a failed write
-							// still leaves it in the list.
+							// The name is added before the file is written; saveObject takes it
+							// back out if the write fails.
 							listItems.add(saved_name);
 
 					// Codes stored in Etat, which onCreate decodes the same way. Counting mode: 0
@@ -981,8 +982,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 		
 	 /**
 	  * Writes etat as a Java-serialised file named after the user's choice, in the app-private
-	  * "ToutMesFichiers" directory. Errors are only printed, so the success toast is shown only
-	  * when the write completes.
+	  * "ToutMesFichiers" directory. Errors are printed and take the name back out of listItems;
+	  * the success toast is shown only when the write completes.
 	  */
 	 public void saveObject(Etat etat,String saved_name)
 	  {
@@ -992,22 +993,26 @@ private TextWatcher Textwatcher = new TextWatcher()
 	      File file = new File(outputDir.getAbsolutePath() + File.separator+saved_name);
 	      file.createNewFile();
 	    	  
-	      ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(file));
 	    	try
 	    	{
-	    		output.writeObject(etat);
-	    		output.flush();
-	    		output.close();
+	    		try (FileOutputStream fos = new FileOutputStream(file);
+	    		     ObjectOutputStream output = new ObjectOutputStream(fos))
+	    		{
+	    			output.writeObject(etat);
+	    			output.flush();
+	    		}
 		    	Toast.makeText(context,  getString(R.string.sauvegarde),  Toast.LENGTH_LONG).show();
 	    	}//fin du try
 	    	catch(IOException ex)
 	    	{
 	    		ex.printStackTrace();
+	    		listItems.remove(saved_name);
 	    	}//fin du catch		    	
 	    }//fin du try
 	    catch(Exception ex)
 	    {
 	    	ex.printStackTrace();
+	    	listItems.remove(saved_name);
 	    }//fin du catch		
 	  }//FIN SAVE
 	    
@@ -1054,11 +1059,12 @@ private TextWatcher Textwatcher = new TextWatcher()
 		    {
 		      File outputDir = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 		      File file = new File(outputDir.getAbsolutePath() + File.separator+saved_name);
-		      ObjectInputStream input = new ObjectInputStream(new FileInputStream(file));
+		      try (FileInputStream fis = new FileInputStream(file);
+		           ObjectInputStream input = new ObjectInputStream(fis))
+		      {
 		    	try
 		    	{
 		    		Object o = input.readObject();
-		    		input.close();
 		    		return o;
 		    	}//fin du try
 		    	catch(IOException ex)
@@ -1069,6 +1075,7 @@ private TextWatcher Textwatcher = new TextWatcher()
 		    	{
 		    		ex.printStackTrace();
 		    	}//fin du catch
+		      }
 		    }//fin du try
 		    catch(Exception ex)
 		    {
@@ -1320,11 +1327,11 @@ private TextWatcher Textwatcher = new TextWatcher()
 	    String saved_name =intent.getStringExtra("NomSauvegarde");
         
 		//Identification de la mesures
-	    if(tutorial.equals("TutoListViewMesReglages")==true)// test si l'on vient du tuto
+	    // Restores a saved setting. loadSerializedObject returns null on failure: the empty form
+	    // then stays.
+	    Etat etat = tutorial.equals("TutoListViewMesReglages") ? (Etat)loadSerializedObject(saved_name) : null;// test si l'on vient du tuto
+	    if(etat != null)
 	    {
-		    // Restores a saved setting. loadSerializedObject returns null on failure, so etat
-		    // would be null here.
-		    Etat etat = (Etat)loadSerializedObject(saved_name);
 		    distanceMesuree.setText(etat.getA2());
 		    developpeRoue.setText(etat.getA3());
 		    String Radio1 = etat.getA4();
