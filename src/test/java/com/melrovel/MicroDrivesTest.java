@@ -323,4 +323,52 @@ public class MicroDrivesTest {
         assertEquals(insecticides, importer(m, 0));
         assertEquals("96.4", text(m, R.id.PoidsMesure));
     }
+
+    /** The five micro screens, as their menus open them (203 cm, 50 turns). */
+    static final List<Class<? extends Activity>> MICRO = Arrays.asList(Activite_micro_TFC.class,
+            Activite_micro_helicide_pignon.class, Activite_micro_insecticide_pignon_MS.class,
+            Activite_micro_helicide_variateur.class, Activite_micro_insecticide_variateur.class);
+
+    @Test
+    public void aLoneDecimalPointTypedFirstCountsAsEmptyText() {
+        // Finds 23 (TFC) and 24 (helicide pinion), and the same watchers of the other screens.
+        for (Class<? extends Activity> c : MICRO) {
+            Activity a = start(c, "203", "50");
+            type(a, R.id.Distance, ".");
+            assertEquals(c.getSimpleName(), a.getString(R.string.hint_Developpe), ((EditText) a.findViewById(R.id.Developpe)).getHint().toString());
+            type(a, R.id.Developpe, ".");
+            assertEquals(c.getSimpleName(), a.getString(R.string.hint_distance), ((EditText) a.findViewById(R.id.Distance)).getHint().toString());
+        }
+    }
+
+    @Test
+    public void aProductPickedBeforeAnyDistanceOrCircumferenceIsIgnored() {
+        // Finds 2 (TFC) and 3 (helicide pinion), and the other screens' same import.
+        for (Class<? extends Activity> c : MICRO) {
+            Activity a = start(c, "203", "50");
+            type(a, R.id.Developpe, "");
+            importer(a, 0);
+            assertEquals(c.getSimpleName(), "", text(a, R.id.PoidsMesure));
+        }
+    }
+
+    @Test
+    public void aSavedSettingWhoseFileIsMissingOpensTheEmptyForm() {
+        // Find 13 (helicide pinion), and the other screens' same restore.
+        for (Class<? extends Activity> c : MICRO) {
+            Activity a = reopen(c, "absent", null);
+            assertEquals(c.getSimpleName(), "", text(a, R.id.PoidsMesure));
+            assertTrue(c.getSimpleName(), !shown(a, R.id.sauvegarde));
+        }
+    }
+
+    @Test
+    public void msCalculatesInWheelTurnsWhateverTheTurnCount() throws Exception {
+        // Find 4: 56 turns, wheel-turn mode; the screen keeps its one tag.
+        Activite_micro_insecticide_pignon_MS a = start(Activite_micro_insecticide_pignon_MS.class, "203", "56");
+        calcul(a, "203", "50", "24");
+        assertTrue(shown(a, R.id.valeurbasse) && shown(a, R.id.sauvegarde));
+        save(a, "ms56");
+        assertEquals("Activite_micro_insecticide_pignon_ms_203", saved(a, "ms56").getA1());
+    }
 }
