@@ -402,6 +402,7 @@ public abstract class Activite_parente extends Activity {
 			
 			//va permettre de récupérer dans Etat tous les anciens parametres lors d'un retour par le "mes réglages"
 			Etat my_etat = (Etat)loadSerializedObject(nom_fichier);
+			if (my_etat == null) return;
 			
 			
 			if(my_etat.getA7().equals("1")){
@@ -600,8 +601,8 @@ public abstract class Activite_parente extends Activity {
 	}
 
 	/**
-	 * Overwrites any existing file of that name. On failure no toast is shown, but the name
-	 * already added to listItems stays.
+	 * Overwrites any existing file of that name. On failure no toast is shown, and the name
+	 * already added to listItems is taken back out.
 	 */
 	public void saveObject(Etat etat, String nom_fichier) {
 		try {
@@ -611,16 +612,17 @@ public abstract class Activite_parente extends Activity {
 			File filename = new File(dir.getAbsolutePath() + File.separator + nom_fichier);
 			filename.createNewFile();
 			// write
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename));
-			os.writeObject(etat);
-			os.flush();
-			os.close();
+			try (FileOutputStream fos = new FileOutputStream(filename); ObjectOutputStream os = new ObjectOutputStream(fos)) {
+				os.writeObject(etat);
+				os.flush();
+			}
 
 			Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			listItems.remove(nom_fichier);
 
 		}
 	}

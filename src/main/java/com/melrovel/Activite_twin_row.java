@@ -504,6 +504,7 @@ public abstract class Activite_twin_row extends Activity {
 		else if(Activite_preced.equals("TutoListViewMesReglages")) {
 
 			Etat etat = (Etat) loadSerializedObject(Nom_sauve);
+			if (etat == null) return;
 			// A7 holds the cb2 flag written by alerter: "1" means radio1.
 			if(etat.getA7().equals("1")){
 				group.check(R.id.radio1);
@@ -680,15 +681,16 @@ public abstract class Activite_twin_row extends Activity {
 			File SaveFolder = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			File Obj = new File(SaveFolder.getAbsolutePath() + File.separator + name);
 			Obj.createNewFile(); 
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(Obj));
-			out.writeObject(o);
-			out.flush();
-			out.close();
+			try (FileOutputStream fos = new FileOutputStream(Obj); ObjectOutputStream out = new ObjectOutputStream(fos)) {
+				out.writeObject(o);
+				out.flush();
+			}
 			Toast toas = Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG);
 			toas.show();
 		} 
 
 		catch (Exception ex){ 
+			listItems.remove(name);
 			ex.printStackTrace(); } 
 	}
 
