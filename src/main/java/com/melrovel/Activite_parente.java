@@ -298,7 +298,7 @@ public abstract class Activite_parente extends Activity {
 		Population.addTextChangedListener(textWatcher);
 		Developpe_de_roue.addTextChangedListener(textWatcher);
 		// The measured distance and the wheel value fill each other's hint. Whichever field is
-		// typed in clears the other one.
+		// given a number clears the other one.
 		DistanceMesuree.addTextChangedListener(textWatcher2);
 		Developpe_de_roue.addTextChangedListener(textWatcher3);
 
@@ -1025,7 +1025,7 @@ public abstract class Activite_parente extends Activity {
 			// The measured distance is shown as a whole-centimetre hint in the wheel field. For
 			// example, 3.2 gives a hint of 16 cm.
 			String Developpe_calcule = DistanceMesuree.getText().toString(); 
-			if (Developpe_calcule.length()!= 0) { 						
+			if (Developpe_calcule.length()!= 0 && !Developpe_calcule.equals(".")) { 						
 				float developpe = (Float.valueOf(Developpe_calcule)*100)/20; 
 				int	developp_roue_cm = Math.round(developpe); 
 				// Clearing the other field triggers its watcher with empty text. That watcher only
@@ -1054,7 +1054,7 @@ public abstract class Activite_parente extends Activity {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			String Distance_calcule = Developpe_de_roue.getText().toString(); 
-			if (Distance_calcule.length()!= 0) {       
+			if (Distance_calcule.length()!= 0 && !Distance_calcule.equals(".")) {       
 				// The reverse conversion. For example, 16 gives a hint of 3.2 m.
 				float distance = Float.valueOf(Distance_calcule)*20/100; 
 				DistanceMesuree.setText("");

@@ -189,11 +189,11 @@ public abstract class Activite_twin_row extends Activity {
 		// distance*100/20. For example, 30 m gives a hint of "150 cm".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
 			String chaine_Developpe = DistanceMesuree.getText().toString();
-			if (chaine_Developpe.length()!=0) {
+			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
 				int mesure = Math.round((Float.valueOf(chaine_Developpe))*100/20);
 				// Emptying the other field fires its own watchers. textWatcher3 then sees an empty
 				// string and resets this field's hint, and textWatcher clears the results again.
-				// Only one of the two fields holds text at a time.
+				// Only one of the two fields holds a number at a time.
 				Developpe_de_roue.setText("");
 				Developpe_de_roue.setHint(String.valueOf(mesure)+" cm");
 				
@@ -214,7 +214,7 @@ public abstract class Activite_twin_row extends Activity {
 		// of "30.0 m".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
 			String chaine_Developpe = Developpe_de_roue.getText().toString();
-			if (chaine_Developpe.length()!=0) {
+			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
 				float mesure = (Float.valueOf(chaine_Developpe))*20/100;
 				DistanceMesuree.setText("");
 				DistanceMesuree.setHint(String.valueOf(mesure)+" m");
