@@ -326,6 +326,14 @@ public abstract class Activite_parente extends Activity {
 				resultatValeurOption.setVisibility(View.GONE);
 				ic_pignon_std.setVisibility(View.GONE);
 				resultatValeurStd.setVisibility(View.GONE);
+				ValeurBasse.setText("");
+				ValeurHaute.setText("");
+				ValeurBasse1.setText("");
+				ValeurHaute1.setText("");
+				ValeurOption.setText("");
+				ValeurOption2.setText("");
+				ValeurOption1.setText("");
+				ValeurOption21.setText("");
 
 			
 
