@@ -493,9 +493,9 @@ public abstract class Activite_parente extends Activity {
 
 			File filename = new File(dir.getAbsolutePath() + File.separator + nom_fichier);
 			//lecteur d'objets
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(filename));
-			o = in.readObject();
-			in.close();
+			try (FileInputStream fis = new FileInputStream(filename); ObjectInputStream in = new ObjectInputStream(fis)) {
+				o = in.readObject();
+			}
 			return o;
 		}catch(Exception e){
 			e.printStackTrace();

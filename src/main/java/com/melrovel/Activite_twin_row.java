@@ -604,9 +604,9 @@ public abstract class Activite_twin_row extends Activity {
 		try {
 			File mySaveFolder = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			File myObj = new File(mySaveFolder.getAbsolutePath() + File.separator + Sauve);
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(myObj));
-			o = in.readObject();
-			in .close();
+			try (FileInputStream fis = new FileInputStream(myObj); ObjectInputStream in = new ObjectInputStream(fis)) {
+				o = in.readObject();
+			}
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();

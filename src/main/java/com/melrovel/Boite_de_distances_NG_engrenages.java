@@ -256,7 +256,7 @@ public class Boite_de_distances_NG_engrenages extends Activite_parente {
 			// On crée notre objet en dehors du bloc Try pour le retourner en fin de methode !
 			Object objetLu = null;
 			// Any failure (missing file, bad class, I/O) is logged and returns null; the stream is
-			// not closed when readObject throws.
+			// always closed once open.
 			try {
 				//creation d'un objet File representant notre dossier de sauvegarde
 				File dossier=this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
@@ -265,13 +265,13 @@ public class Boite_de_distances_NG_engrenages extends Activite_parente {
 				File fichier=new File(dossier.getAbsolutePath()+File.separator+nom_fichier);
 		
 				//On ouvre le flux de lecture de notre fichier
-				ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fichier));
+				try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream ois = new ObjectInputStream(fis)) {
 		 
 				//On lit l'objet et on le stock dans une variable
-				objetLu = (Object) ois.readObject();
+					objetLu = (Object) ois.readObject();
 		 
 				//On ferme le flux
-				ois.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				objetLu = null;

@@ -251,13 +251,13 @@ public class Boite_de_distances_NX_engrenages extends Activite_parente {
 				File fichier=new File(dossier.getAbsolutePath()+File.separator+nom_fichier);
 		
 				//On ouvre le flux de lecture de notre fichier
-				ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fichier));
+				try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream ois = new ObjectInputStream(fis)) {
 		 
 				//On lit l'objet et on le stock dans une variable
-				objetLu = (Object) ois.readObject();
+					objetLu = (Object) ois.readObject();
 		 
 				//On ferme le flux
-				ois.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				objetLu = null;

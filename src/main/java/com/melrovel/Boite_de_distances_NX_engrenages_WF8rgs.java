@@ -214,10 +214,10 @@ public class Boite_de_distances_NX_engrenages_WF8rgs extends Activite_parente {
 			// is appended directly, with no check on the path.
 			File path = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			File file = new File(path.getAbsolutePath() + File.separator + filename);
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
-			Object object = ois.readObject();
-			ois.close();
-			return object;
+			try (FileInputStream fis = new FileInputStream(file); ObjectInputStream ois = new ObjectInputStream(fis)) {
+				Object object = ois.readObject();
+				return object;
+			}
 			} catch(Exception e){
 				e.printStackTrace();
 			}

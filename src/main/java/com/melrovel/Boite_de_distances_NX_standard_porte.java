@@ -336,11 +336,11 @@ public class Boite_de_distances_NX_standard_porte extends Activite_parente {
         	// finds no file. Mode 0 is private to the application.
         	File sauvegarde_dir = getDir("ToutMesFichiers", 0);
         	File sauvegarde = new File(sauvegarde_dir.getAbsolutePath() + File.separator + nom_fichier);
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(sauvegarde));
+            try (FileInputStream fis = new FileInputStream(sauvegarde); ObjectInputStream in = new ObjectInputStream(fis)) {
             // Any failure, such as a missing file, an unreadable stream or an unknown class, is
             // caught below, and the method then returns null. Callers must handle null.
-            object = in.readObject();
-            in.close();
+                object = in.readObject();
+            }
             
         } catch (Exception e) {
             e.printStackTrace();            

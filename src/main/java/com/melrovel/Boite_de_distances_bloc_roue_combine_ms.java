@@ -297,11 +297,11 @@ public class Boite_de_distances_bloc_roue_combine_ms extends Activite_parente {
         	// the file private to the application.
         	File sauvegarde_dir = getDir("ToutMesFichiers", 0);
         	File sauvegarde = new File(sauvegarde_dir.getAbsolutePath() + File.separator + nom_fichier);
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream( sauvegarde ));
+            try (FileInputStream fis = new FileInputStream( sauvegarde ); ObjectInputStream in = new ObjectInputStream(fis)) {
             // Any exception is caught below and leaves object null, so callers must handle a null
             // return.
-            object = in.readObject();
-            in.close();
+                object = in.readObject();
+            }
             
         } catch (Exception e) {
             e.printStackTrace();            

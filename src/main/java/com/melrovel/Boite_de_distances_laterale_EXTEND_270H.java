@@ -241,12 +241,12 @@ public class Boite_de_distances_laterale_EXTEND_270H extends Activite_parente
 			// (private).
 			File dossier = getDir("ToutMesFichiers", 0);
 			File file = new File(dossier.getAbsolutePath()	+ File.separator + objectFileName);
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			try (FileInputStream fis = new FileInputStream(file); ObjectInputStream in = new ObjectInputStream(fis)) {
  
-			Object object = in.readObject();
-			in.close();
+				Object object = in.readObject();
  
-			return object;
+				return object;
+			}
 		}
 		catch (Exception e)
 		{

@@ -244,10 +244,10 @@ public class Boite_de_distances_laterale_MONOBLOC2  extends Activite_parente {
         try {
                 File dossierRacine = getDir("ToutMesFichiers", 0);
                 objectFichiers = new File(dossierRacine.getAbsolutePath() + File.separator  + nomFichier);
-                ObjectInputStream ois = new ObjectInputStream(new FileInputStream(objectFichiers));
-                Object result = (Object) ois.readObject();
-                ois.close();
-                return result;
+                try (FileInputStream fis = new FileInputStream(objectFichiers); ObjectInputStream ois = new ObjectInputStream(fis)) {
+                        Object result = (Object) ois.readObject();
+                        return result;
+                }
         } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;

@@ -212,10 +212,9 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	    try {
 	        File dir = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 	        File fic1 = new File(dir.getAbsolutePath()+File.separator+filename);
-	        FileInputStream fis = new FileInputStream(fic1);
-	        ObjectInputStream is = new ObjectInputStream(fis);
-	        object = is.readObject();
-	        is.close();
+	        try (FileInputStream fis = new FileInputStream(fic1); ObjectInputStream is = new ObjectInputStream(fis)) {
+	            object = is.readObject();
+	        }
 	    } 
 	    catch (Exception e) {
 	        e.printStackTrace();

@@ -423,13 +423,12 @@ public class Boite_de_distances_standard_5 extends Activite_parente {
 
 	        File fileToSave = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
 	        // On any failure (missing file, bad class, I/O) the trace is printed and null is
-	        // returned, so callers must handle null. An exception thrown by readObject skips
-	        // close().
-	        ObjectInputStream in = new ObjectInputStream(new FileInputStream(fileToSave));
-	        Object objetRestore = in.readObject();
+	        // returned, so callers must handle null. The stream is always closed once open.
+	        try (FileInputStream fis = new FileInputStream(fileToSave); ObjectInputStream in = new ObjectInputStream(fis)) {
+	            Object objetRestore = in.readObject();
 
-	        in.close();
-	        return objetRestore;
+	            return objetRestore;
+	        }
 	    } catch (Exception ex) {
 
 	    ex.printStackTrace();

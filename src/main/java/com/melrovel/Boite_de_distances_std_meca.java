@@ -384,15 +384,15 @@ public class Boite_de_distances_std_meca extends Activite_parente {
 
 	    try {
 
-	        // Returns null on any failure; a readObject exception leaves the stream unclosed.
+	        // Returns null on any failure; the stream is always closed once open.
 	        File filesDirectory = getDir("ToutMesFichiers",Context.MODE_PRIVATE);
 
 	        File fileToSave = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
-	        ObjectInputStream in = new ObjectInputStream(new FileInputStream(fileToSave));
-	        Object objetRestore = in.readObject();
+	        try (FileInputStream fis = new FileInputStream(fileToSave); ObjectInputStream in = new ObjectInputStream(fis)) {
+	            Object objetRestore = in.readObject();
 
-	        in.close();
-	        return objetRestore;
+	            return objetRestore;
+	        }
 	    } catch (Exception ex) {
 
 	    ex.printStackTrace();

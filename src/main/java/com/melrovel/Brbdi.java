@@ -229,13 +229,12 @@ public class Brbdi extends Activite_parente {
     	 try {
     	   File rep = Brbdi.this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);     
     	     File fichier_a_lire = new File(rep.getAbsolutePath()+java.io.File.separator+nomFichier);
-    	   ObjectInputStream objectIn = new ObjectInputStream(new FileInputStream(fichier_a_lire));
+    	   try (FileInputStream fis = new FileInputStream(fichier_a_lire); ObjectInputStream objectIn = new ObjectInputStream(fis)) {
     	   	   
-    	     Object object = objectIn.readObject();
+    	       Object object = objectIn.readObject();
     	     
-    	     objectIn.close();
-    	   
-    	     return object;
+    	       return object;
+    	   }
     	} catch (Exception e) {
     	    e.printStackTrace();
     	  return null;
