@@ -1179,6 +1179,11 @@ public abstract class Activite_parente extends Activity {
 					dialog.dismiss();
 				}
 			});
+			alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					fenetreAlerteResultatsOuverte="non";
+				}
+			});
 			alertDialogBuilder.show();
 
 			fenetreAlerteResultatsOuverte = "oui";

@@ -335,10 +335,15 @@ public class Boite_de_distances_NG_engrenages extends Activite_parente {
 	    		   				dialog.dismiss();
 	    					}
 	    				});
+	    		      builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	    		    	  public void onCancel(DialogInterface dialog) {
+	    		    		  fenetreDeveloppeTheoriqueOuverte="non";
+	    		    	  }
+	    		      });
 	    		      		       
 	    		 builder.show();
-	    		 // The flag is set after show(); both buttons set it back to "non", so it stays
-	    		 // "oui" only while the dialog is open.
+	    		 // The flag is set after show(); both buttons and a cancel set it back to "non", so it
+	    		 // stays "oui" only while the dialog is open.
 	    		 fenetreDeveloppeTheoriqueOuverte="oui";
 	    }
 }

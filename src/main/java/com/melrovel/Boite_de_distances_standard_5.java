@@ -444,7 +444,7 @@ public class Boite_de_distances_standard_5 extends Activite_parente {
 	
 	/**
 	 * Offers 203 cm as the theoretical development; accepting fills the Developpe field with
-	 * "203", declining clears it. Both buttons reset the flag to "non".
+	 * "203", declining clears it. Both buttons, and cancelling it, reset the flag to "non".
 	 */
 	private void showDialog_Developpe_theorique() {
 
@@ -490,6 +490,13 @@ public class Boite_de_distances_standard_5 extends Activite_parente {
 	    });
 
 	     
+
+	    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	        @Override
+	        public void onCancel(DialogInterface dialog) {
+	        	fenetreDeveloppeTheoriqueOuverte="non";
+	        }
+	    });
 
 	    // finally create and show the alert dialog
 	    builder.show(); 
