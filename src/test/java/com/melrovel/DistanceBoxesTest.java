@@ -211,6 +211,62 @@ public class DistanceBoxesTest {
         assertFalse(saved("pris").exists());
     }
 
+    /** A lone "." typed first in the distance or the development counts as nothing typed yet. */
+    @Test
+    public void aLoneDecimalPointLeavesTheOtherFieldsHintAsItWas() {
+        Brbdi a = open(Brbdi.class, null).get();
+        type(a, R.id.Distance, ".");
+        assertEquals(a.getString(R.string.hint_Developpe), ((EditText) a.findViewById(R.id.Developpe)).getHint().toString());
+        type(a, R.id.Developpe, ".");
+        assertEquals(a.getString(R.string.hint_distance), ((EditText) a.findViewById(R.id.Distance)).getHint().toString());
+    }
+
+    /** A name that cannot be a file is not kept, and a saved name whose file is missing opens the empty form. */
+    @Test
+    public void aFailedSaveKeepsNoNameAndAMissingFileOpensTheEmptyForm() throws Exception {
+        ActivityController<Brbdi> c = open(Brbdi.class, null);
+        Brbdi a = c.get();
+        type(a, R.id.Developpe, "203");
+        type(a, R.id.Trous_du_disque, "20");
+        type(a, R.id.Distance_souhaitee, "22");
+        a.findViewById(R.id.calcul).performClick();
+        save(a, "a/b");
+        c.pause();
+        assertFalse(savedNames().contains("a/b"));
+
+        Brbdi b = open(Brbdi.class, "a/b").get();
+        assertEquals("", text(b, R.id.Developpe));
+        assertFalse(shown(b, R.id.valeurbasse) || shown(b, R.id.sauvegarde));
+    }
+
+    /**
+     * Brbdi: R*20 holes = 11.92, wheel 203. Seed distance 22: 203/(11.92*22) = 0.774, between 0.73 and
+     * 0.79, options 0.78 (18/23) and 0.76 (19/25). Population 102000 at 50 cm: 203*102000*50/11.92e8
+     * = 0.869, between 0.86 and 0.88, no option; the first mode's options must not be saved with it.
+     */
+    @Test
+    public void aModeSwitchLeavesNoOldResultToSave() {
+        Brbdi a = open(Brbdi.class, null).get();
+        RadioGroup group = (RadioGroup) a.findViewById(R.id.group);
+        group.check(R.id.radio2);
+        type(a, R.id.Population_souhaitee, "102000");
+        group.check(R.id.radio1);
+        type(a, R.id.Developpe, "203");
+        type(a, R.id.Trous_du_disque, "20");
+        type(a, R.id.Distance_souhaitee, "22");
+        type(a, R.id.Inter_rangs, "50");
+        a.findViewById(R.id.calcul).performClick();
+        assertTrue(shown(a, R.id.valeuroption) && shown(a, R.id.valeuroption2));
+        group.check(R.id.radio2);
+        a.findViewById(R.id.calcul).performClick();
+        assertTrue(shown(a, R.id.valeurbasse) && !shown(a, R.id.resultatValeurOption));
+        save(a, "bascule");
+
+        Brbdi b = open(Brbdi.class, "bascule").get();
+        assertTrue(shown(b, R.id.valeurbasse));
+        assertFalse(shown(b, R.id.resultatValeurOption) || shown(b, R.id.valeuroption2) || shown(b, R.id.valeuroption21));
+    }
+
     @Test
     public void threeDScreenShowsTheImageOfTheBoxNamed() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Affichage_3D_ldpi.class);

@@ -1,6 +1,7 @@
 package com.melrovel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,42 @@ public class TwinRowTest {
         sauver(b, "twin1");
         AlertDialog refus = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(b.getString(R.string.Erreur1), shadowOf(refus).getMessage().toString());
+    }
+
+    /** A name that cannot be a file is not kept, and a saved name whose file is missing opens the empty form. */
+    @Test
+    public void aFailedSaveKeepsNoNameAndAMissingFileOpensTheEmptyForm() throws Exception {
+        Intent intent = new Intent().putExtra("PreviousActivity", "TutoListView");
+        ActivityController<Boite_de_distances_laterale_twin> c =
+                Robolectric.buildActivity(Boite_de_distances_laterale_twin.class, intent).setup();
+        Activity a = c.get();
+        type(a, R.id.Developpe, "203");
+        type(a, R.id.Trous_du_disque, "30");
+        type(a, R.id.Distance_souhaitee, "12.9");
+        a.findViewById(R.id.calcul).performClick();
+        sauver(a, "a/b");
+        c.pause();
+        ArrayList<?> noms = (ArrayList<?>) ObjectSerializer.deserialize(PreferenceManager
+                .getDefaultSharedPreferences(a.getApplicationContext()).getString("ListOfStrings", ""));
+        assertFalse(noms.contains("a/b"));
+
+        Intent reouvre = new Intent().putExtra("NomSauvegarde", "a/b")
+                .putExtra("PreviousActivity", "TutoListViewMesReglages");
+        Activity b = Robolectric.buildActivity(Boite_de_distances_laterale_twin.class, reouvre).setup().get();
+        assertEquals("", text(b, R.id.Developpe));
+        assertEquals(View.GONE, b.findViewById(R.id.valeurbasse).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.sauvegarde).getVisibility());
+    }
+
+    /** A lone "." typed first in the distance or the development counts as nothing typed yet. */
+    @Test
+    public void aLoneDecimalPointLeavesTheOtherFieldsHintAsItWas() {
+        Intent intent = new Intent().putExtra("PreviousActivity", "TutoListView");
+        Activity a = Robolectric.buildActivity(Boite_de_distances_laterale_twin.class, intent).setup().get();
+        type(a, R.id.Distance, ".");
+        assertEquals(a.getString(R.string.hint_Developpe), ((EditText) a.findViewById(R.id.Developpe)).getHint().toString());
+        type(a, R.id.Developpe, ".");
+        assertEquals(a.getString(R.string.hint_distance), ((EditText) a.findViewById(R.id.Distance)).getHint().toString());
     }
 
     private static void sauver(Activity a, String nom) {
