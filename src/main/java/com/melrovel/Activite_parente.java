@@ -298,7 +298,7 @@ public abstract class Activite_parente extends Activity {
 		Population.addTextChangedListener(textWatcher);
 		Developpe_de_roue.addTextChangedListener(textWatcher);
 		// The measured distance and the wheel value fill each other's hint. Whichever field is
-		// typed in clears the other one.
+		// given a number clears the other one.
 		DistanceMesuree.addTextChangedListener(textWatcher2);
 		Developpe_de_roue.addTextChangedListener(textWatcher3);
 
@@ -326,6 +326,14 @@ public abstract class Activite_parente extends Activity {
 				resultatValeurOption.setVisibility(View.GONE);
 				ic_pignon_std.setVisibility(View.GONE);
 				resultatValeurStd.setVisibility(View.GONE);
+				ValeurBasse.setText("");
+				ValeurHaute.setText("");
+				ValeurBasse1.setText("");
+				ValeurHaute1.setText("");
+				ValeurOption.setText("");
+				ValeurOption2.setText("");
+				ValeurOption1.setText("");
+				ValeurOption21.setText("");
 
 			
 
@@ -402,6 +410,7 @@ public abstract class Activite_parente extends Activity {
 			
 			//va permettre de récupérer dans Etat tous les anciens parametres lors d'un retour par le "mes réglages"
 			Etat my_etat = (Etat)loadSerializedObject(nom_fichier);
+			if (my_etat == null) return;
 			
 			
 			if(my_etat.getA7().equals("1")){
@@ -484,9 +493,9 @@ public abstract class Activite_parente extends Activity {
 
 			File filename = new File(dir.getAbsolutePath() + File.separator + nom_fichier);
 			//lecteur d'objets
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(filename));
-			o = in.readObject();
-			in.close();
+			try (FileInputStream fis = new FileInputStream(filename); ObjectInputStream in = new ObjectInputStream(fis)) {
+				o = in.readObject();
+			}
 			return o;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -600,8 +609,8 @@ public abstract class Activite_parente extends Activity {
 	}
 
 	/**
-	 * Overwrites any existing file of that name. On failure no toast is shown, but the name
-	 * already added to listItems stays.
+	 * Overwrites any existing file of that name. On failure no toast is shown, and the name
+	 * already added to listItems is taken back out.
 	 */
 	public void saveObject(Etat etat, String nom_fichier) {
 		try {
@@ -611,16 +620,17 @@ public abstract class Activite_parente extends Activity {
 			File filename = new File(dir.getAbsolutePath() + File.separator + nom_fichier);
 			filename.createNewFile();
 			// write
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename));
-			os.writeObject(etat);
-			os.flush();
-			os.close();
+			try (FileOutputStream fos = new FileOutputStream(filename); ObjectOutputStream os = new ObjectOutputStream(fos)) {
+				os.writeObject(etat);
+				os.flush();
+			}
 
 			Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			listItems.remove(nom_fichier);
 
 		}
 	}
@@ -1023,7 +1033,7 @@ public abstract class Activite_parente extends Activity {
 			// The measured distance is shown as a whole-centimetre hint in the wheel field. For
 			// example, 3.2 gives a hint of 16 cm.
 			String Developpe_calcule = DistanceMesuree.getText().toString(); 
-			if (Developpe_calcule.length()!= 0) { 						
+			if (Developpe_calcule.length()!= 0 && !Developpe_calcule.equals(".")) { 						
 				float developpe = (Float.valueOf(Developpe_calcule)*100)/20; 
 				int	developp_roue_cm = Math.round(developpe); 
 				// Clearing the other field triggers its watcher with empty text. That watcher only
@@ -1052,7 +1062,7 @@ public abstract class Activite_parente extends Activity {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			String Distance_calcule = Developpe_de_roue.getText().toString(); 
-			if (Distance_calcule.length()!= 0) {       
+			if (Distance_calcule.length()!= 0 && !Distance_calcule.equals(".")) {       
 				// The reverse conversion. For example, 16 gives a hint of 3.2 m.
 				float distance = Float.valueOf(Distance_calcule)*20/100; 
 				DistanceMesuree.setText("");
@@ -1167,6 +1177,11 @@ public abstract class Activite_parente extends Activity {
 				public void onClick(DialogInterface dialog,int id) {
 					fenetreAlerteResultatsOuverte="non";
 					dialog.dismiss();
+				}
+			});
+			alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					fenetreAlerteResultatsOuverte="non";
 				}
 			});
 			alertDialogBuilder.show();

@@ -189,11 +189,11 @@ public abstract class Activite_twin_row extends Activity {
 		// distance*100/20. For example, 30 m gives a hint of "150 cm".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
 			String chaine_Developpe = DistanceMesuree.getText().toString();
-			if (chaine_Developpe.length()!=0) {
+			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
 				int mesure = Math.round((Float.valueOf(chaine_Developpe))*100/20);
 				// Emptying the other field fires its own watchers. textWatcher3 then sees an empty
 				// string and resets this field's hint, and textWatcher clears the results again.
-				// Only one of the two fields holds text at a time.
+				// Only one of the two fields holds a number at a time.
 				Developpe_de_roue.setText("");
 				Developpe_de_roue.setHint(String.valueOf(mesure)+" cm");
 				
@@ -214,7 +214,7 @@ public abstract class Activite_twin_row extends Activity {
 		// of "30.0 m".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
 			String chaine_Developpe = Developpe_de_roue.getText().toString();
-			if (chaine_Developpe.length()!=0) {
+			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
 				float mesure = (Float.valueOf(chaine_Developpe))*20/100;
 				DistanceMesuree.setText("");
 				DistanceMesuree.setHint(String.valueOf(mesure)+" m");
@@ -439,6 +439,10 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurOption2.setVisibility(View.GONE);
 				ValeurOption1.setVisibility(View.GONE);
 				ValeurOption21.setVisibility(View.GONE);
+				ValeurBasseSync.setVisibility(View.GONE);
+				ValeurHauteSync.setVisibility(View.GONE);
+				ValeurOption1Sync.setVisibility(View.GONE);
+				ValeurOption2Sync.setVisibility(View.GONE);
 				//suppression des resultats
 				Sauvegarde.setVisibility(View.GONE);
 				Alerte_Resultats.setVisibility(View.GONE);
@@ -446,6 +450,18 @@ public abstract class Activite_twin_row extends Activity {
 				resultatValeurOption.setVisibility(View.GONE);
 				ic_pignon_std.setVisibility(View.GONE);
 				resultatValeurStd.setVisibility(View.GONE);
+				ValeurBasse.setText("");
+				ValeurHaute.setText("");
+				ValeurBasse1.setText("");
+				ValeurHaute1.setText("");
+				ValeurOption.setText("");
+				ValeurOption2.setText("");
+				ValeurOption1.setText("");
+				ValeurOption21.setText("");
+				ValeurBasseSync.setText("");
+				ValeurHauteSync.setText("");
+				ValeurOption1Sync.setText("");
+				ValeurOption2Sync.setText("");
 
 				// cb records the mode that alerter saves as "1" for radio1 and "0" for radio2.
 				// Radio1 asks for a seed distance, and radio2 asks for a population with a
@@ -504,6 +520,7 @@ public abstract class Activite_twin_row extends Activity {
 		else if(Activite_preced.equals("TutoListViewMesReglages")) {
 
 			Etat etat = (Etat) loadSerializedObject(Nom_sauve);
+			if (etat == null) return;
 			// A7 holds the cb2 flag written by alerter: "1" means radio1.
 			if(etat.getA7().equals("1")){
 				group.check(R.id.radio1);
@@ -587,9 +604,9 @@ public abstract class Activite_twin_row extends Activity {
 		try {
 			File mySaveFolder = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			File myObj = new File(mySaveFolder.getAbsolutePath() + File.separator + Sauve);
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(myObj));
-			o = in.readObject();
-			in .close();
+			try (FileInputStream fis = new FileInputStream(myObj); ObjectInputStream in = new ObjectInputStream(fis)) {
+				o = in.readObject();
+			}
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -680,15 +697,16 @@ public abstract class Activite_twin_row extends Activity {
 			File SaveFolder = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 			File Obj = new File(SaveFolder.getAbsolutePath() + File.separator + name);
 			Obj.createNewFile(); 
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(Obj));
-			out.writeObject(o);
-			out.flush();
-			out.close();
+			try (FileOutputStream fos = new FileOutputStream(Obj); ObjectOutputStream out = new ObjectOutputStream(fos)) {
+				out.writeObject(o);
+				out.flush();
+			}
 			Toast toas = Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG);
 			toas.show();
 		} 
 
 		catch (Exception ex){ 
+			listItems.remove(name);
 			ex.printStackTrace(); } 
 	}
 
