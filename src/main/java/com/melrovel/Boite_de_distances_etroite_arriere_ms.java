@@ -245,13 +245,12 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 			// these tables, so the name must match on both sides.
 			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
 			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
-			ObjectInputStream objectIn = 
-					new ObjectInputStream(new FileInputStream(file3));
-			// The stream is closed only on success; if readObject throws, it stays open until
-			// collected.
-			Object object = objectIn.readObject();
-			objectIn.close();
-			return object;
+			// The stream is closed whether or not readObject throws.
+			try (FileInputStream fis = new FileInputStream(file3);
+					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
+				Object object = objectIn.readObject();
+				return object;
+			}
 		}
 		catch (Exception e)
 		{

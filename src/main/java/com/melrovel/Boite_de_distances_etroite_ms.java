@@ -234,11 +234,11 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 			// Must be the same private directory and file name that the writing activity used.
 			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
 			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
-			ObjectInputStream objectIn = 
-					new ObjectInputStream(new FileInputStream(file3));
-			Object object = objectIn.readObject();
-			objectIn.close();
-			return object;
+			try (FileInputStream fis = new FileInputStream(file3);
+					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
+				Object object = objectIn.readObject();
+				return object;
+			}
 		}
 		catch (Exception e)
 		{
