@@ -326,14 +326,8 @@ public abstract class Activite_parente extends Activity {
 				resultatValeurOption.setVisibility(View.GONE);
 				ic_pignon_std.setVisibility(View.GONE);
 				resultatValeurStd.setVisibility(View.GONE);
-				ValeurBasse.setText("");
-				ValeurHaute.setText("");
-				ValeurBasse1.setText("");
-				ValeurHaute1.setText("");
-				ValeurOption.setText("");
-				ValeurOption2.setText("");
-				ValeurOption1.setText("");
-				ValeurOption21.setText("");
+				// A mode switch also empties the results, as any field edit does, so none is saved.
+				textWatcher.onTextChanged("", 0, 0, 0);
 
 			
 

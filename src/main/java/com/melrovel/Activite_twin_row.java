@@ -439,10 +439,6 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurOption2.setVisibility(View.GONE);
 				ValeurOption1.setVisibility(View.GONE);
 				ValeurOption21.setVisibility(View.GONE);
-				ValeurBasseSync.setVisibility(View.GONE);
-				ValeurHauteSync.setVisibility(View.GONE);
-				ValeurOption1Sync.setVisibility(View.GONE);
-				ValeurOption2Sync.setVisibility(View.GONE);
 				//suppression des resultats
 				Sauvegarde.setVisibility(View.GONE);
 				Alerte_Resultats.setVisibility(View.GONE);
@@ -450,18 +446,9 @@ public abstract class Activite_twin_row extends Activity {
 				resultatValeurOption.setVisibility(View.GONE);
 				ic_pignon_std.setVisibility(View.GONE);
 				resultatValeurStd.setVisibility(View.GONE);
-				ValeurBasse.setText("");
-				ValeurHaute.setText("");
-				ValeurBasse1.setText("");
-				ValeurHaute1.setText("");
-				ValeurOption.setText("");
-				ValeurOption2.setText("");
-				ValeurOption1.setText("");
-				ValeurOption21.setText("");
-				ValeurBasseSync.setText("");
-				ValeurHauteSync.setText("");
-				ValeurOption1Sync.setText("");
-				ValeurOption2Sync.setText("");
+				// A mode switch also hides and empties every result, sync rows included, as any
+				// field edit does, so none of the other mode stays shown or is saved.
+				textWatcher.onTextChanged("", 0, 0, 0);
 
 				// cb records the mode that alerter saves as "1" for radio1 and "0" for radio2.
 				// Radio1 asks for a seed distance, and radio2 asks for a population with a
