@@ -38,8 +38,8 @@ public class ObjectSerializer {
         for (int i = 0; i < bytes.length; i++) {
             // Each nibble, 0 to 15, is added to 'a'. For example, byte 0x3C becomes "dm". The mask
             // makes negative bytes work too.
-            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + ((int) 'a')));
-            strBuf.append((char) (((bytes[i]) & 0xF) + ((int) 'a')));
+            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + 'a'));
+            strBuf.append((char) (((bytes[i]) & 0xF) + 'a'));
         }
         return strBuf.toString();
     }
