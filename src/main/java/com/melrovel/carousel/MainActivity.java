@@ -571,7 +571,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		 // match its positions for this to pick the pressed item.
 		 CarouselDataItem item = (CarouselDataItem) m_carouselAdapter.getItem((int) lo);
 	     Log.d("oilc","onItemLongClick");
-	     ItemToRemove=(String) item.m_szDocName;
+	     ItemToRemove=item.m_szDocName;
 	     // The pressed position, view and id are kept in fields because the choice dialog answers
 	     // later, after this method has returned.
 	     this.pos=pos;
@@ -614,7 +614,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		// delete act on the last selected item.
 		CarouselDataItem item1 = (CarouselDataItem) m_carouselAdapter.getItem((int) lo);
         Log.d("oilc","onItemLongClick");
-        ItemToRemove=(String) item1.m_szDocName;
+        ItemToRemove=item1.m_szDocName;
 		
 		switch (item.getItemId())
 		{
@@ -719,7 +719,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		    
 			  if (item!=null)
 			     {
-				     ItemToRemove=(String) item.m_szDocName;
+				     ItemToRemove=item.m_szDocName;
 				     this.pos=pos;
 				     AV=parent;
 				     V=view;
@@ -748,8 +748,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 						// Any read or class error is logged and turns into a null return, so
 						// callers get null both for a missing file and for a corrupt one.
 						try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream is = new ObjectInputStream(fis)) {
-							Object o = (Object) is.readObject();
-							return o;
+							return is.readObject();
 						}
 					
 					} catch (Exception e) {
