@@ -163,12 +163,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	     
 			// The saved name is also the file name in the private "ToutMesFichiers" directory.
 			// loadSerializedObject returns null if the file cannot be read, and nothing opens.
-			Etat attente 	= (Etat) loadSerializedObject(item.m_szDocName);
-			if (attente == null) return;
+			Etat etat 	= (Etat) loadSerializedObject(item.m_szDocName);
+			if (etat == null) return;
 			
 	        // Distance-box screens are chosen from A8, and the other screens from A1. The A8 tests
 	        // come first, in the same order as the image choice in onResume.
-	        if( attente.getA8().equals("Boite_de_distances_laterale_EXTEND_270H"))
+	        if( etat.getA8().equals("Boite_de_distances_laterale_EXTEND_270H"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_laterale_EXTEND_270H.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -179,7 +179,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
+	        else if( etat.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_laterale_EXTEND_210H.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -187,7 +187,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_laterale_MONOBLOC2"))
+	        else if( etat.getA8().equals("Boite_de_distances_laterale_MONOBLOC2"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_laterale_MONOBLOC2.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -195,7 +195,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_laterale_TFC"))
+	        else if( etat.getA8().equals("Boite_de_distances_laterale_TFC"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_laterale_TFC.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_NX_engrenages"))
+	        else if( etat.getA8().equals("Boite_de_distances_NX_engrenages"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_NX_engrenages.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_NX_engrenages_WF8rgs"))
+	        else if( etat.getA8().equals("Boite_de_distances_NX_engrenages_WF8rgs"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_NX_engrenages_WF8rgs.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_NX_standard"))
+	        else if( etat.getA8().equals("Boite_de_distances_NX_standard"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_NX_standard.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -227,7 +227,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_NX_standard_porte"))
+	        else if( etat.getA8().equals("Boite_de_distances_NX_standard_porte"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_NX_standard_porte.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -235,7 +235,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_standard_5"))
+	        else if( etat.getA8().equals("Boite_de_distances_standard_5"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_standard_5.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Brbdi"))
+	        else if( etat.getA8().equals("Brbdi"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Brbdi.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -251,7 +251,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_std_meca"))
+	        else if( etat.getA8().equals("Boite_de_distances_std_meca"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_std_meca.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -259,7 +259,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_etroite_ms"))
+	        else if( etat.getA8().equals("Boite_de_distances_etroite_ms"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_etroite_ms.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_bloc_roue_combine_ms"))
+	        else if( etat.getA8().equals("Boite_de_distances_bloc_roue_combine_ms"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_bloc_roue_combine_ms.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_etroite_arriere_ms"))
+	        else if( etat.getA8().equals("Boite_de_distances_etroite_arriere_ms"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_etroite_arriere_ms.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -283,7 +283,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_NG_engrenages"))
+	        else if( etat.getA8().equals("Boite_de_distances_NG_engrenages"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_NG_engrenages.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -292,7 +292,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
 	        //*****************************************************************************************
-	        else if( attente.getA8().equals("Boite_de_distances_laterale_MONOBLOC2_twin"))
+	        else if( etat.getA8().equals("Boite_de_distances_laterale_MONOBLOC2_twin"))
 	        {
 	            Intent intent = new Intent(this.getBaseContext(),Boite_de_distances_laterale_MONOBLOC2_twin.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -300,7 +300,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
-	        else if( attente.getA8().equals("Boite_de_distances_laterale_TR"))
+	        else if( etat.getA8().equals("Boite_de_distances_laterale_TR"))
 	        {
 	            // The saved value "Boite_de_distances_laterale_TR" opens the twin screen. The
 	            // stored string and the class name differ on purpose here.
@@ -311,7 +311,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	        }
 	        //*****************************************************************************************
-	        else if( attente.getA1().equals("FERTILISEUR_ENTRAINEMENT_PIGNONS"))
+	        else if( etat.getA1().equals("FERTILISEUR_ENTRAINEMENT_PIGNONS"))
 	            {
 	            // Several A1 values share one screen class. The pignon and TFC screens get only
 	            // the save name, while the variateur screens also get "Activite_sauvee" so they
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_pignon_180"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_pignon_180"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -330,7 +330,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_pignon_203"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_pignon_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -338,7 +338,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_pignon_235"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_pignon_235"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_pignon_280"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_pignon_280"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -354,7 +354,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_variateur_203"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_variateur_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -365,7 +365,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_variateur_241"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_variateur_241"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -374,7 +374,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_fertiliseur_variateur_280"))
+	        else if( etat.getA1().equals("Activite_fertiliseur_variateur_280"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_fertiliseur_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -383,7 +383,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_variateur_180"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_variateur_180"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -392,7 +392,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_variateur_203"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_variateur_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -401,7 +401,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_variateur_241"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_variateur_241"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -410,7 +410,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_variateur_280"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_variateur_280"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -419,7 +419,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_helicide_variateur_180"))
+	        else if( etat.getA1().equals("Activite_micro_helicide_variateur_180"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -428,7 +428,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_helicide_variateur_203"))
+	        else if( etat.getA1().equals("Activite_micro_helicide_variateur_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -437,7 +437,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_helicide_variateur_241"))
+	        else if( etat.getA1().equals("Activite_micro_helicide_variateur_241"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -446,7 +446,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_helicide_variateur_280"))
+	        else if( etat.getA1().equals("Activite_micro_helicide_variateur_280"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_variateur.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -455,7 +455,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_pignon_180"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_pignon_180"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -463,7 +463,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_pignon_203"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_pignon_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -471,7 +471,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_pignon_235"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_pignon_235"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -479,7 +479,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_insecticide_pignon_280"))
+	        else if( etat.getA1().equals("Activite_micro_insecticide_pignon_280"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_pignon.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_tfc_180"))
+	        else if( etat.getA1().equals("Activite_micro_tfc_180"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_TFC.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -495,7 +495,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_tfc_203"))
+	        else if( etat.getA1().equals("Activite_micro_tfc_203"))
 	            {
 	            Intent intent = new Intent(getBaseContext(),Activite_micro_TFC.class);
 	            intent.putExtra("NomSauvegarde", aszDoc);
@@ -503,7 +503,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	            startActivity(intent);
 	            overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_tfc_235"))
+	        else if( etat.getA1().equals("Activite_micro_tfc_235"))
 	            {
 	             Intent intent = new Intent(getBaseContext(),Activite_micro_TFC.class);
 	             intent.putExtra("NomSauvegarde", aszDoc);
@@ -511,7 +511,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	             startActivity(intent);
 	             overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	            }
-	        else if( attente.getA1().equals("Activite_micro_tfc_280"))
+	        else if( etat.getA1().equals("Activite_micro_tfc_280"))
 	             {
 	             Intent intent = new Intent(getBaseContext(),Activite_micro_TFC.class);
 	             intent.putExtra("NomSauvegarde", aszDoc);
@@ -519,7 +519,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	             startActivity(intent);
 	             overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	             }
-	         else if( attente.getA1().equals("Activite_micro_helicide_pignon_180"))
+	         else if( etat.getA1().equals("Activite_micro_helicide_pignon_180"))
 	             {
 	              Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_pignon.class);
 	              intent.putExtra("NomSauvegarde", aszDoc);
@@ -527,7 +527,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	              startActivity(intent);
 	              overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	             }
-	         else if( attente.getA1().equals("Activite_micro_helicide_pignon_203"))
+	         else if( etat.getA1().equals("Activite_micro_helicide_pignon_203"))
 	             {
 	              Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_pignon.class);
 	              intent.putExtra("NomSauvegarde", aszDoc);
@@ -535,7 +535,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	              startActivity(intent);
 	              overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	             }
-	         else if( attente.getA1().equals("Activite_micro_helicide_pignon_235"))
+	         else if( etat.getA1().equals("Activite_micro_helicide_pignon_235"))
 	              {
 	               Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_pignon.class);
 	               intent.putExtra("NomSauvegarde", aszDoc);
@@ -543,7 +543,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	               startActivity(intent);
 	               overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	              }
-	         else if( attente.getA1().equals("Activite_micro_helicide_pignon_280"))
+	         else if( etat.getA1().equals("Activite_micro_helicide_pignon_280"))
 	              {
 	               Intent intent = new Intent(getBaseContext(),Activite_micro_helicide_pignon.class);
 	               intent.putExtra("NomSauvegarde", aszDoc);
@@ -551,7 +551,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	               startActivity(intent);
 	               overridePendingTransition(R.anim.anim_out, R.anim.anim_in);
 	              }
-	          else if( attente.getA1().equals("Activite_micro_insecticide_pignon_ms_203"))
+	          else if( etat.getA1().equals("Activite_micro_insecticide_pignon_ms_203"))
 	               {
 	                Intent intent = new Intent(getBaseContext(),Activite_micro_insecticide_pignon_MS.class);
 	                intent.putExtra("NomSauvegarde", aszDoc);
@@ -813,104 +813,104 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 					 // or neither A8 nor A1 matches a known value; it keeps the name, so the entry
 					 // can still be renamed or deleted.
 					 CarouselDataItem item = new CarouselDataItem(R.drawable.cadre,0L,listItems.get(i));
-					 Etat attente 	= (Etat) loadSerializedObject(listItems.get(i));
+					 Etat etat 	= (Etat) loadSerializedObject(listItems.get(i));
 					 // A8 values are tested before A1 values, and the first match wins. A saved
 					 // state whose A8 names a distance box is shown with the box image whatever
 					 // its A1 holds.
-					 if (attente == null) {}
-					 else if (attente.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
+					 if (etat == null) {}
+					 else if (etat.getA8().equals("Boite_de_distances_laterale_EXTEND_210H"))
 							{item = new CarouselDataItem(R.drawable.bextend210h_cw, 0L,listItems.get(i));}
-				     	else if (attente.getA8().equals("Boite_de_distances_laterale_EXTEND_270H"))
+				     	else if (etat.getA8().equals("Boite_de_distances_laterale_EXTEND_270H"))
 							{item = new CarouselDataItem(R.drawable.bextend270h_cw, 0L,listItems.get(i));}
-				        else if (attente.getA8().equals("Boite_de_distances_laterale_MONOBLOC2"))
+				        else if (etat.getA8().equals("Boite_de_distances_laterale_MONOBLOC2"))
 							{item = new CarouselDataItem(R.drawable.bmonobloccw, 0L,listItems.get(i));}
-				        else if (attente.getA8().equals("Boite_de_distances_laterale_TFC"))
+				        else if (etat.getA8().equals("Boite_de_distances_laterale_TFC"))
 							{item = new CarouselDataItem(R.drawable.btfccw, 0L,listItems.get(i));}
-				        else if (attente.getA8().equals("Boite_de_distances_NX_engrenages"))
+				        else if (etat.getA8().equals("Boite_de_distances_NX_engrenages"))
 							{item = new CarouselDataItem(R.drawable.bdgfwf3d_280_cw, 0L,listItems.get(i));}
-				      	else if (attente.getA8().equals("Boite_de_distances_NX_engrenages_WF8rgs"))
+				      	else if (etat.getA8().equals("Boite_de_distances_NX_engrenages_WF8rgs"))
 							{item = new CarouselDataItem(R.drawable.bdgfwf3d_241_cw, 0L,listItems.get(i));}
-				       	else if (attente.getA8().equals("Boite_de_distances_NX_standard"))
+				       	else if (etat.getA8().equals("Boite_de_distances_NX_standard"))
 							{item = new CarouselDataItem(R.drawable.bnxstdcw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_NX_standard_porte"))
+					    else if (etat.getA8().equals("Boite_de_distances_NX_standard_porte"))
 							{item = new CarouselDataItem(R.drawable.bstd7pp_cw, 0L,listItems.get(i));}
-					   	else if (attente.getA8().equals("Boite_de_distances_standard_5"))
+					   	else if (etat.getA8().equals("Boite_de_distances_standard_5"))
 							{item = new CarouselDataItem(R.drawable.bstd5cw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Brbdi"))
+					    else if (etat.getA8().equals("Brbdi"))
 							{item = new CarouselDataItem(R.drawable.bbricw, 0L,listItems.get(i));}
-				        else if (attente.getA8().equals("Boite_de_distances_std_meca"))
+				        else if (etat.getA8().equals("Boite_de_distances_std_meca"))
 							{item = new CarouselDataItem(R.drawable.bstdm3d_cw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_etroite_ms"))
+					    else if (etat.getA8().equals("Boite_de_distances_etroite_ms"))
 							{item = new CarouselDataItem(R.drawable.bems3d_cw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_bloc_roue_combine_ms"))
+					    else if (etat.getA8().equals("Boite_de_distances_bloc_roue_combine_ms"))
 							{item = new CarouselDataItem(R.drawable.bbrcms3d_cw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_etroite_arriere_ms"))
+					    else if (etat.getA8().equals("Boite_de_distances_etroite_arriere_ms"))
 							{item = new CarouselDataItem(R.drawable.beams3d_cw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_NG_engrenages"))
+					    else if (etat.getA8().equals("Boite_de_distances_NG_engrenages"))
 							{item = new CarouselDataItem(R.drawable.bengrenagecw, 0L,listItems.get(i));}
-					    else if (attente.getA8().equals("Boite_de_distances_etroite_arriere_twin"))
+					    else if (etat.getA8().equals("Boite_de_distances_etroite_arriere_twin"))
 							{item = new CarouselDataItem(R.drawable.beatwin3d_cw, 0L,listItems.get(i));}
-				     	else if (attente.getA8().equals("Boite_de_distances_laterale_MONOBLOC2_twin"))
+				     	else if (etat.getA8().equals("Boite_de_distances_laterale_MONOBLOC2_twin"))
 							{item = new CarouselDataItem(R.drawable.bmonobloc_twin_cw, 0L,listItems.get(i));}
-				     	else if (attente.getA8().equals("Boite_de_distances_laterale_TR"))
+				     	else if (etat.getA8().equals("Boite_de_distances_laterale_TR"))
 							{item = new CarouselDataItem(R.drawable.bltr_cw, 0L,listItems.get(i));}
-					 	else if (attente.getA1().equals("FERTILISEUR_ENTRAINEMENT_PIGNONS"))
+					 	else if (etat.getA1().equals("FERTILISEUR_ENTRAINEMENT_PIGNONS"))
 							{item = new CarouselDataItem(R.drawable.fep3d_cw, 0L,listItems.get(i));}
-					 	else if (attente.getA1().equals("Activite_fertiliseur_pignon_180"))
+					 	else if (etat.getA1().equals("Activite_fertiliseur_pignon_180"))
 							{item = new CarouselDataItem(R.drawable.fep3d_180_cw, 0L,listItems.get(i));}
-					 	else if (attente.getA1().equals("Activite_fertiliseur_pignon_203"))
+					 	else if (etat.getA1().equals("Activite_fertiliseur_pignon_203"))
 							{item = new CarouselDataItem(R.drawable.fep3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_fertiliseur_pignon_235"))
+						else if (etat.getA1().equals("Activite_fertiliseur_pignon_235"))
 							{item = new CarouselDataItem(R.drawable.fep3d_235_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_fertiliseur_pignon_280"))
+						else if (etat.getA1().equals("Activite_fertiliseur_pignon_280"))
 							{item = new CarouselDataItem(R.drawable.fep3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_fertiliseur_variateur_203"))
+						else if (etat.getA1().equals("Activite_fertiliseur_variateur_203"))
 							{item = new CarouselDataItem(R.drawable.fev3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_fertiliseur_variateur_241"))
+						else if (etat.getA1().equals("Activite_fertiliseur_variateur_241"))
 							{item = new CarouselDataItem(R.drawable.fev3d_241_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_fertiliseur_variateur_280"))
+						else if (etat.getA1().equals("Activite_fertiliseur_variateur_280"))
 							{item = new CarouselDataItem(R.drawable.fev3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_variateur_180"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_variateur_180"))
 							{item = new CarouselDataItem(R.drawable.mev3d_180_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_variateur_203"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_variateur_203"))
 							{item = new CarouselDataItem(R.drawable.mev3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_variateur_241"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_variateur_241"))
 							{item = new CarouselDataItem(R.drawable.mev3d_241_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_variateur_280"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_variateur_280"))
 							{item = new CarouselDataItem(R.drawable.mev3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_variateur_180"))
+						else if (etat.getA1().equals("Activite_micro_helicide_variateur_180"))
 							{item = new CarouselDataItem(R.drawable.mev3d_180_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_variateur_203"))
+						else if (etat.getA1().equals("Activite_micro_helicide_variateur_203"))
 							{item = new CarouselDataItem(R.drawable.mev3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_variateur_241"))
+						else if (etat.getA1().equals("Activite_micro_helicide_variateur_241"))
 							{item = new CarouselDataItem(R.drawable.mev3d_241_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_variateur_280"))
+						else if (etat.getA1().equals("Activite_micro_helicide_variateur_280"))
 							{item = new CarouselDataItem(R.drawable.mev3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_180"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_pignon_180"))
 							{item = new CarouselDataItem(R.drawable.mep3d_180_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_203"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_pignon_203"))
 							{item = new CarouselDataItem(R.drawable.mep3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_235"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_pignon_235"))
 							{item = new CarouselDataItem(R.drawable.mep3d_235_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_280"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_pignon_280"))
 							{item = new CarouselDataItem(R.drawable.mep3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_tfc_180"))
+						else if (etat.getA1().equals("Activite_micro_tfc_180"))
 							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_tfc_203"))
+						else if (etat.getA1().equals("Activite_micro_tfc_203"))
 							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_tfc_235"))
+						else if (etat.getA1().equals("Activite_micro_tfc_235"))
 							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_tfc_280"))
+						else if (etat.getA1().equals("Activite_micro_tfc_280"))
 							{item = new CarouselDataItem(R.drawable.meptfccw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_pignon_180"))
+						else if (etat.getA1().equals("Activite_micro_helicide_pignon_180"))
 							{item = new CarouselDataItem(R.drawable.mep3d_180_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_pignon_203"))
+						else if (etat.getA1().equals("Activite_micro_helicide_pignon_203"))
 							{item = new CarouselDataItem(R.drawable.mep3d_203_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_pignon_235"))
+						else if (etat.getA1().equals("Activite_micro_helicide_pignon_235"))
 							{item = new CarouselDataItem(R.drawable.mep3d_235_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_helicide_pignon_280"))
+						else if (etat.getA1().equals("Activite_micro_helicide_pignon_280"))
 							{item = new CarouselDataItem(R.drawable.mep3d_280_cw, 0L,listItems.get(i));}
-						else if (attente.getA1().equals("Activite_micro_insecticide_pignon_ms_203"))
+						else if (etat.getA1().equals("Activite_micro_insecticide_pignon_ms_203"))
 							{item = new CarouselDataItem(R.drawable.mep3n3d_cw, 0L,listItems.get(i));}
 
 						// Every name in listItems adds exactly one item, matched or not, so the
