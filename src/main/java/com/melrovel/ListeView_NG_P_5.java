@@ -73,19 +73,19 @@ public class ListeView_NG_P_5 extends Activity {
         
         // Labels and images are parallel lists: entry i of each forms row i, and the row order
         // must match the cases in CallFunc.
-        List<String> voitures = new ArrayList<String>();
-        voitures.add(getString(R.string.Liste_BoiteDeDistance));
-        voitures.add(getString(R.string.Liste_Fertiliseur));
-        voitures.add(getString(R.string.Liste_MicrosemInsecticide));
-        voitures.add(getString(R.string.Liste_MicrosemHelicide));
+        List<String> listenoms = new ArrayList<String>();
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance));
+        listenoms.add(getString(R.string.Liste_Fertiliseur));
+        listenoms.add(getString(R.string.Liste_MicrosemInsecticide));
+        listenoms.add(getString(R.string.Liste_MicrosemHelicide));
                 
-        List<Drawable> imageVoitures = new ArrayList<Drawable>();
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.dist_boite1));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.ferti2));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.mi_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.mh_liste));
+        List<Drawable> listephotos = new ArrayList<Drawable>();
+        listephotos.add(this.getResources().getDrawable(R.drawable.dist_boite1));
+        listephotos.add(this.getResources().getDrawable(R.drawable.ferti2));
+        listephotos.add(this.getResources().getDrawable(R.drawable.mi_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.mh_liste));
 
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, voitures,imageVoitures);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, listenoms,listephotos);
         malistView.setAdapter(adapter);
         malistView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

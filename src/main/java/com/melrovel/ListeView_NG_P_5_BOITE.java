@@ -70,24 +70,24 @@ public class ListeView_NG_P_5_BOITE extends Activity {
         
         // Six labels and six images in the same order; adding a row means adding to both lists and
         // a matching case in CallFunc, or rows and targets drift apart.
-        List<String> voitures = new ArrayList<String>();
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_Std_5));
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_Monobloc2));
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_Extend));
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_TFC));
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_BlocRoueBoiteDistanceIntegree));
-        voitures.add(getString(R.string.Liste_BoiteDeDistance_Engrenages));
+        List<String> listenoms = new ArrayList<String>();
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_Std_5));
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_Monobloc2));
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_Extend));
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_TFC));
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_BlocRoueBoiteDistanceIntegree));
+        listenoms.add(getString(R.string.Liste_BoiteDeDistance_Engrenages));
                 
-        List<Drawable> imageVoitures = new ArrayList<Drawable>();
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.bstd5_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.bmonobloc2_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.bextend_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.btfc_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.bbri_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.bengrenage_liste));
+        List<Drawable> listephotos = new ArrayList<Drawable>();
+        listephotos.add(this.getResources().getDrawable(R.drawable.bstd5_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.bmonobloc2_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.bextend_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.btfc_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.bbri_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.bengrenage_liste));
 
 
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, voitures,imageVoitures);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, listenoms,listephotos);
         malistView.setAdapter(adapter);
         malistView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

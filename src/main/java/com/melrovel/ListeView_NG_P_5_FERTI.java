@@ -69,17 +69,17 @@ public class ListeView_NG_P_5_FERTI extends Activity {
     	malistView=(ListView)findViewById(R.id.malistview);
         
         // Two labels, two images, two cases in CallFunc; the three must stay in the same order.
-        List<String> voitures = new ArrayList<String>();
-        voitures.add(getString(R.string.Liste_EntrainementAPignons));
-        voitures.add(getString(R.string.Liste_EntrainementParVariateur));
+        List<String> listenoms = new ArrayList<String>();
+        listenoms.add(getString(R.string.Liste_EntrainementAPignons));
+        listenoms.add(getString(R.string.Liste_EntrainementParVariateur));
 
         
-        List<Drawable> imageVoitures = new ArrayList<Drawable>();
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.fep3d_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.ferti_drive_liste));
+        List<Drawable> listephotos = new ArrayList<Drawable>();
+        listephotos.add(this.getResources().getDrawable(R.drawable.fep3d_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.ferti_drive_liste));
 
         
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, voitures,imageVoitures);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, listenoms,listephotos);
         malistView.setAdapter(adapter);
         malistView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

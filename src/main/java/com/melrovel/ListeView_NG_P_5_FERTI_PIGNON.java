@@ -69,17 +69,17 @@ public class ListeView_NG_P_5_FERTI_PIGNON extends Activity {
     	malistView=(ListView)findViewById(R.id.malistview);
         
         // Label, image and case order must match: row 0 is the first wheel, row 1 the second.
-        List<String> voitures = new ArrayList<String>();
-        voitures.add(getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12));
-        voitures.add(getString(R.string.Liste_Roue_23_10v5));
+        List<String> listenoms = new ArrayList<String>();
+        listenoms.add(getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12));
+        listenoms.add(getString(R.string.Liste_Roue_23_10v5));
 
         
-        List<Drawable> imageVoitures = new ArrayList<Drawable>();
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.dia_roue_65));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.dia_roue_58));
+        List<Drawable> listephotos = new ArrayList<Drawable>();
+        listephotos.add(this.getResources().getDrawable(R.drawable.dia_roue_65));
+        listephotos.add(this.getResources().getDrawable(R.drawable.dia_roue_58));
 
         
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, voitures,imageVoitures);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, listenoms,listephotos);
         malistView.setAdapter(adapter);
         malistView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

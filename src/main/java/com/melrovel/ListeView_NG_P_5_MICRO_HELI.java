@@ -69,15 +69,15 @@ public class ListeView_NG_P_5_MICRO_HELI extends Activity {
     	malistView=(ListView)findViewById(R.id.malistview);
         
         // Two labels and two images in the same order as the cases in CallFunc.
-        List<String> voitures = new ArrayList<String>();
-        voitures.add(getString(R.string.Liste_EntrainementAPignons));
-        voitures.add(getString(R.string.Liste_EntrainementParVariateur));
+        List<String> listenoms = new ArrayList<String>();
+        listenoms.add(getString(R.string.Liste_EntrainementAPignons));
+        listenoms.add(getString(R.string.Liste_EntrainementParVariateur));
                 
-        List<Drawable> imageVoitures = new ArrayList<Drawable>();
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.micro_pignon_liste));
-        imageVoitures.add(this.getResources().getDrawable(R.drawable.mev3d_liste));
+        List<Drawable> listephotos = new ArrayList<Drawable>();
+        listephotos.add(this.getResources().getDrawable(R.drawable.micro_pignon_liste));
+        listephotos.add(this.getResources().getDrawable(R.drawable.mev3d_liste));
 
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, voitures,imageVoitures);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, listenoms,listephotos);
         malistView.setAdapter(adapter);
         malistView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
