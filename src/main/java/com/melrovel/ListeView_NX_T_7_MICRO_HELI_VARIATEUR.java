@@ -66,14 +66,14 @@ ImageView Web,home ;
         malistView = (ListView) findViewById(R.id.malistview);
         // The labels and drawables are matched by index, so both lists must keep the same length
         // and order, and that order must follow the cases in CallFunc.
-        List<String> vels = new ArrayList<String>();
-        vels.add(getString(R.string.Liste_Semoir_WingFold_Roue7v5__20));
-        vels.add(getString(R.string.Liste_Semoir_WingFold_Roue235__75));
+        List<String> malistetexte = new ArrayList<String>();
+        malistetexte.add(getString(R.string.Liste_Semoir_WingFold_Roue7v5__20));
+        malistetexte.add(getString(R.string.Liste_Semoir_WingFold_Roue235__75));
 
         List<Drawable> imgs = new ArrayList<Drawable>();
         imgs.add(getResources().getDrawable(R.drawable.dia_roue_89));
         imgs.add(getResources().getDrawable(R.drawable.dia_roue_77));
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, vels, imgs);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, malistetexte, imgs);
         malistView.setAdapter(adapter);
 
         // Click d'un item

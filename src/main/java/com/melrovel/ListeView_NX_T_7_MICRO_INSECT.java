@@ -65,14 +65,14 @@ public class ListeView_NX_T_7_MICRO_INSECT extends Activity {
         malistView = (ListView) findViewById(R.id.malistview);
         // Row order here sets the position handled in CallFunc: 0 is sprocket drive, 1 is variator
         // drive. Both lists must stay the same length.
-        List<String> vels = new ArrayList<String>();
-        vels.add(getString(R.string.Liste_EntrainementAPignons));
-        vels.add(getString(R.string.Liste_EntrainementParVariateur));
+        List<String> malistetexte = new ArrayList<String>();
+        malistetexte.add(getString(R.string.Liste_EntrainementAPignons));
+        malistetexte.add(getString(R.string.Liste_EntrainementParVariateur));
 
         List<Drawable> imgs = new ArrayList<Drawable>();
        imgs.add(getResources().getDrawable(R.drawable.micro_pignon_liste));
      imgs.add(getResources().getDrawable(R.drawable.mev3d_liste));
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, vels, imgs);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, malistetexte, imgs);
         malistView.setAdapter(adapter);
 
         // Click d'un item

@@ -64,14 +64,14 @@ public class ListeView_NX_T_7_MICRO_INSECT_VARIATEUR extends Activity {
         malistView = (ListView) findViewById(R.id.malistview);
         // Index positions must stay the same in labels, drawables and the CallFunc cases, so a
         // reorder has to touch all three.
-        List<String> vels = new ArrayList<String>();
-        vels.add(getString(R.string.Liste_Semoir_WingFold_Roue7v5__20));
-        vels.add(getString(R.string.Liste_Semoir_WingFold_Roue235__75));
+        List<String> malistetexte = new ArrayList<String>();
+        malistetexte.add(getString(R.string.Liste_Semoir_WingFold_Roue7v5__20));
+        malistetexte.add(getString(R.string.Liste_Semoir_WingFold_Roue235__75));
 
         List<Drawable> imgs = new ArrayList<Drawable>();
         imgs.add(getResources().getDrawable(R.drawable.dia_roue_89));
         imgs.add(getResources().getDrawable(R.drawable.dia_roue_77));
-        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, vels, imgs);
+        adapter = new ItemAdapterArrowL11(this, R.layout.rowarray, malistetexte, imgs);
         malistView.setAdapter(adapter);
 
         // Click d'un item
