@@ -36,12 +36,12 @@ public class ItemAdapter extends ArrayAdapter<String> {
 		View row = layoutInflater.inflate(rowResourceId, parent, false);
 
 		StringHolder holder = new StringHolder();
-		holder.atomPayment = listItems.get(position);
+		holder.texte = listItems.get(position);
 		
-		holder.removePaymentButton = (ImageView) row.findViewById(R.id.imageB);
+		holder.image = (ImageView) row.findViewById(R.id.imageB);
 		// The tag carries the row's string so a click handler on the image can tell which item it
 		// belongs to.
-		holder.removePaymentButton.setTag(holder.atomPayment);
+		holder.image.setTag(holder.texte);
 		
 		holder.name = (TextView) row.findViewById(R.id.textV);
 	
@@ -52,13 +52,13 @@ public class ItemAdapter extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.atomPayment);
+		holder.name.setText(holder.texte);
 	}
 	
 	public static class StringHolder {
-		String atomPayment;
+		String texte;
 		
-		ImageView removePaymentButton;
+		ImageView image;
 		TextView name;
 	}
 }

@@ -34,7 +34,7 @@ public class ItemAdapterArrow extends ArrayAdapter<String> {
 		View row = layoutInflater.inflate(rowResourceId, parent, false);
 
 		StringHolder holder = new StringHolder();
-		holder.atomPayment = listItems.get(position);
+		holder.texte = listItems.get(position);
 		
 		holder.name = (TextView) row.findViewById(R.id.textV);
 	
@@ -46,11 +46,11 @@ public class ItemAdapterArrow extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.atomPayment);
+		holder.name.setText(holder.texte);
 	}
 	
 	public static class StringHolder {
-		String atomPayment;
+		String texte;
 	
 		TextView name;
 		

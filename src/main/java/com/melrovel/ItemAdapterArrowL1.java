@@ -50,7 +50,7 @@ public class ItemAdapterArrowL1 extends ArrayAdapter<String> {
 			 // ids whichever layout is used.
 			 row = layoutInflater.inflate(rowResourceId2, parent, false);
 				holder.dessin = imgs.get(position);
-			holder.atomPayment = listItems.get(position);	
+			holder.texte = listItems.get(position);	
 
 			holder.name = (TextView) row.findViewById(R.id.textV);
 			holder.imageicone = (ImageView) row.findViewById(R.id.imageL);
@@ -59,7 +59,7 @@ public class ItemAdapterArrowL1 extends ArrayAdapter<String> {
 		{
 			 row = layoutInflater.inflate(rowResourceId, parent, false);
 			 holder.dessin = imgs.get(position);
-			 holder.atomPayment = listItems.get(position);	
+			 holder.texte = listItems.get(position);	
 
 			 holder.name = (TextView) row.findViewById(R.id.textV);
 			 holder.imageicone = (ImageView) row.findViewById(R.id.imageL);
@@ -73,12 +73,12 @@ public class ItemAdapterArrowL1 extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.atomPayment);
+		holder.name.setText(holder.texte);
 		holder.imageicone.setImageDrawable((holder.dessin));
 	}
 	
 	public static class StringHolder {
-		String atomPayment;
+		String texte;
 	
 		TextView name;
 		

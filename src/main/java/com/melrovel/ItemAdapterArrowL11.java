@@ -47,7 +47,7 @@ public class ItemAdapterArrowL11 extends ArrayAdapter<String> {
 		 // A new row is inflated for each call, and the image is taken by the same position as the
 		 // text.
 		 holder.dessin = imgs.get(position);
-		 holder.atomPayment = listItems.get(position);	
+		 holder.texte = listItems.get(position);	
 
 		 holder.name = (TextView) row.findViewById(R.id.textV);
 		 holder.imageicone = (ImageView) row.findViewById(R.id.imageL);
@@ -62,12 +62,12 @@ public class ItemAdapterArrowL11 extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.atomPayment);
+		holder.name.setText(holder.texte);
 		holder.imageicone.setImageDrawable((holder.dessin));
 	}
 	
 	public static class StringHolder {
-		String atomPayment;
+		String texte;
 	
 		TextView name;
 		
