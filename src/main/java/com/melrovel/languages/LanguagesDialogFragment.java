@@ -47,11 +47,11 @@ public class LanguagesDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // on recupere le code de langue choisi
-                String languages = listFragment.getLanguageSelected();
+                String language = listFragment.getLanguageSelected();
                 // on recupere le resId du drawable selon la langue choisie
                 int flagResId = listFragment.getFlagSelected();
 
-                ((ListeView) getActivity()).onLanguageChoosen(languages, flagResId);
+                ((ListeView) getActivity()).onLanguageChoosen(language, flagResId);
                 dismiss();
             }
         });
