@@ -20,11 +20,11 @@ public class ItemAdapterArrow_importProduit extends ArrayAdapter<String> {
 	private List<String> listItems;
 	private int rowResourceId;
 	
-	public ItemAdapterArrow_importProduit(Context context, int simpleListItem1, List<String> listItems) {
-		super(context, simpleListItem1, listItems);
+	public ItemAdapterArrow_importProduit(Context context, int rowResourceId, List<String> listItems) {
+		super(context, rowResourceId, listItems);
 		this.context = context;
 		this.listItems = listItems;
-		this.rowResourceId = simpleListItem1;
+		this.rowResourceId = rowResourceId;
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class ItemAdapterArrow_importProduit extends ArrayAdapter<String> {
 		View row = layoutInflater.inflate(rowResourceId, parent, false);
 
 		StringHolder holder = new StringHolder();
-		holder.atomPayment = listItems.get(position);
+		holder.itemText = listItems.get(position);
 		
 		holder.name = (TextView) row.findViewById(R.id.textV);
 
@@ -46,11 +46,11 @@ public class ItemAdapterArrow_importProduit extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.atomPayment);
+		holder.name.setText(holder.itemText);
 	}
 	
 	public static class StringHolder {
-		String atomPayment;
+		String itemText;
 		
 		TextView name;
 	}
