@@ -658,11 +658,11 @@ public class Activite_fertiliseur_pignon extends Activity
 			// A lone "." typed first counts as empty text: Float.valueOf throws on it.
 			if(distance.length()!= 0 && !distance.equals("."))
 			{
-				float developpeVal = Float.valueOf(distance);
+				float distanceVal = Float.valueOf(distance);
 				// This is the same 100/20 relation as the calculation. Example: a distance of 40.6
 				// suggests 203 in the hint. Clearing the circumference makes the distance the
 				// value the calculation will use.
-				int Developpe = Math.round(developpeVal*100/20);
+				int Developpe = Math.round(distanceVal*100/20);
 
 				developpeRoue.setText("");
 
@@ -806,8 +806,8 @@ public class Activite_fertiliseur_pignon extends Activity
 				double ratio;
 				// position des éléments de la liste correspondant à
 				// l'encadrement des valeurs du ratio calculé
-				int num1 = -1;
-				int num2 = -1;
+				int positionEncadrementBas = -1;
+				int positionEncadrementHaut = -1;
 
 				if (distance.length() != 0)
 				{
@@ -919,9 +919,10 @@ public class Activite_fertiliseur_pignon extends Activity
 				valeurHaute.setVisibility(View.GONE);
 
 				// A single pass finds both neighbours: the highest entry not above the ratio
-				// (num1) and the lowest entry not below it (num2). When the ratio equals an entry
-				// exactly, both indexes point to it. An index stays -1 when the ratio falls
-				// outside the range 0.343 to 2.083.
+				// (positionEncadrementBas) and the lowest entry not below it
+				// (positionEncadrementHaut). When the ratio equals an entry exactly, both indexes
+				// point to it. An index stays -1 when the ratio falls outside the range 0.343 to
+				// 2.083.
 				for (int i = 0; i < tableau.length; i++)
 				{
 					System.out.println("tableau[" + i + "] :" + tableau[i]);
@@ -932,7 +933,7 @@ public class Activite_fertiliseur_pignon extends Activity
 
 						System.out.println("Nouveau Encadrement bas :" + encadrementBas);
 
-						num1 = i;
+						positionEncadrementBas = i;
 					}
 					if (((tableau[i] - ratio) >= 0 && tableau[i] <= encadrementHaut))
 					{
@@ -940,7 +941,7 @@ public class Activite_fertiliseur_pignon extends Activity
 
 						System.out.println("Nouveau Encadrement haut :"+ encadrementHaut);
 
-						num2 = i;
+						positionEncadrementHaut = i;
 					}
 				}
 
@@ -952,19 +953,19 @@ public class Activite_fertiliseur_pignon extends Activity
 
 				System.out.println(densiteVoulue);
 
-				double index = 1.0;
+				double densiteObtenue = 1.0;
 
 				valeurBasse.setText("");
 
-				System.out.println("positionEncadrementBas : " + num1);
+				System.out.println("positionEncadrementBas : " + positionEncadrementBas);
 
-				if (num1 != -1)
+				if (positionEncadrementBas != -1)
 				{
 					// Turns the chosen ratio back into a density. Example: densite 200 with C1
 					// gives 200 / 0.343 * 0.545 = 317.8 kg/ha, rounded to one decimal.
-					index = densite / tableau[0] * tableau[num1];
-					double SetText1 = Math.round(index * 10.0) / 10.0;
-					String text1 = tableau7[num1] + " : " + SetText1 + " kg/ha";
+					densiteObtenue = densite / tableau[0] * tableau[positionEncadrementBas];
+					double SetText1 = Math.round(densiteObtenue * 10.0) / 10.0;
+					String text1 = tableau7[positionEncadrementBas] + " : " + SetText1 + " kg/ha";
 
 					System.out.println("Valeur basse : " + text1);
 
@@ -974,15 +975,15 @@ public class Activite_fertiliseur_pignon extends Activity
 
 				valeurHaute.setText("");
 
-				System.out.println("positionEncadrementHaut : " + num2);
+				System.out.println("positionEncadrementHaut : " + positionEncadrementHaut);
 
 				// An exact match has already been shown as the low value, so the high line is left
 				// empty instead of repeating it.
-				if ((num2 != -1) && (num2 != num1))
+				if ((positionEncadrementHaut != -1) && (positionEncadrementHaut != positionEncadrementBas))
 				{
-					index = densite / tableau[0] * tableau[num2];
-					double SetText2 = Math.round(index * 10.0) / 10.0;
-					String text2 = tableau7[num2] + " : " + SetText2 + " kg/ha";
+					densiteObtenue = densite / tableau[0] * tableau[positionEncadrementHaut];
+					double SetText2 = Math.round(densiteObtenue * 10.0) / 10.0;
+					String text2 = tableau7[positionEncadrementHaut] + " : " + SetText2 + " kg/ha";
 
 					System.out.println("Valeur haute : " + text2);
 
