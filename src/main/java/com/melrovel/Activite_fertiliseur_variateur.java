@@ -214,12 +214,12 @@ public class Activite_fertiliseur_variateur extends Activity {
 			// just above whenever this value is non-empty.
 			developpeRoue.setText(restore.getA3());
 			
-			String calen = restore.getA4();
+			String choixVitesse = restore.getA4();
 			// Speed choice code: "0" is wheel turns, "1" is distance, and anything else is the
 			// six-sided shaft. This matches the codes written in alerter.
-			if (calen.equals("0"))
+			if (choixVitesse.equals("0"))
 				casesACocher.check(R.id.radioButtonTourRoue);
-			else if (calen.equals("1"))
+			else if (choixVitesse.equals("1"))
 				casesACocher.check(R.id.radioButtonDistance);
 			else
 				casesACocher.check(R.id.radioButtonTourSixPans);
@@ -369,26 +369,26 @@ public class Activite_fertiliseur_variateur extends Activity {
 
 	protected OnClickListener Developpe_theorique_Listener= new OnClickListener() {
 		public void onClick(View v) {
-			AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
-			builder3.setTitle(R.string.developpe_theorique);
-			builder3.setIcon(R.drawable.ic_launcher);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setTitle(R.string.developpe_theorique);
+			builder.setIcon(R.drawable.ic_launcher);
 
 			// The checks need indexOf > 0, so the size must appear after the start of the name. If
 			// no size matches, no message is set.
 			if (Activite_sauvee.indexOf("180")>0) {
-				builder3.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 180 cm ("+getString(R.string.Liste_Roue_23_10v5)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
+				builder.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 180 cm ("+getString(R.string.Liste_Roue_23_10v5)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 			} else
 			if (Activite_sauvee.indexOf("203")>0) {
-				builder3.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 203 cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
+				builder.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 203 cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 			} else if (Activite_sauvee.indexOf("235")>0) {
-				builder3.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 235 cm ("+getString(R.string.Liste_Roue_6v50_16)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
+				builder.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 235 cm ("+getString(R.string.Liste_Roue_6v50_16)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 			} else if (Activite_sauvee.indexOf("241")>0) {
-				builder3.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 241 cm ("+getString(R.string.Liste_Roue_235_75)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
+				builder.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 241 cm ("+getString(R.string.Liste_Roue_235_75)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 			} else if (Activite_sauvee.indexOf("280")>0) {
-				builder3.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 280 cm ("+getString(R.string.Liste_Roue_7v5_20)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
+				builder.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 280 cm ("+getString(R.string.Liste_Roue_7v5_20)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 			}
 			
-			builder3.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int id) {
 					EditText DevAffiche = (EditText) findViewById(R.id.Developpe);
@@ -411,7 +411,7 @@ public class Activite_fertiliseur_variateur extends Activity {
 				dialog.dismiss();
 				}
 			});
-			builder3.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int id) {
 
@@ -421,7 +421,7 @@ public class Activite_fertiliseur_variateur extends Activity {
 				dialog.dismiss();
 				}
 			});
-			builder3.show();
+			builder.show();
 			fenetreDeveloppeTheoriqueOuverte="oui";
 		}
 	};
@@ -648,12 +648,12 @@ public class Activite_fertiliseur_variateur extends Activity {
 
 					  	System.out.println("Développé de la roue :"+dev);
 					  		
-						// Je déclare une variable d4Value type float
-						float d4Value;
-						d4Value=Float.valueOf(s3);
-						// Je déclare une variable d5Value type float
-						float d5Value;
-						d5Value=Float.valueOf(s4);
+						// Je déclare une variable poidsValue type float
+						float poidsValue;
+						poidsValue=Float.valueOf(s3);
+						// Je déclare une variable interRangsValue type float
+						float interRangsValue;
+						interRangsValue=Float.valueOf(s4);
 						// Je déclare une variable nombreDeToursValue type float
 						float nombreDeToursValue;
 						// Je déclare une variable DsValue type float
@@ -666,22 +666,22 @@ public class Activite_fertiliseur_variateur extends Activity {
 							// Example: weight 500, 50 turns, circumference 203, row spacing 75.
 							// The divisor is 50*203*0.01*75/100 = 76.125, so density =
 							// 0.5/76.125*10000 ≈ 65.68.
-							densite=(d4Value/1000)/((nombreDeToursValue*dev*0.01f*d5Value)/100)*100*100;
+							densite=(poidsValue/1000)/((nombreDeToursValue*dev*0.01f*interRangsValue)/100)*100*100;
 							// For the 280 and 241 settings, a fixed 1000 replaces the
 							// circumference in the formula, so the typed value does not affect the
 							// result here.
 							if ((Activite_sauvee.equals("Activite_fertiliseur_variateur_280"))||(Activite_sauvee.equals("Activite_fertiliseur_variateur_241"))) {
-								densite=(d4Value/1000)/((nombreDeToursValue*1000*0.01f*d5Value)/100)*100*100;
+								densite=(poidsValue/1000)/((nombreDeToursValue*1000*0.01f*interRangsValue)/100)*100*100;
 							}
 							System.out.println("Densité mesurée (50 tr roue) :"+densite);
 						} else if (casesACocher.getCheckedRadioButtonId()==R.id.radioButtonDistance) {
 							// Distance mode uses a 100 m pass, so only the row spacing divides.
 							// Example: 0.5/75*10000 ≈ 66.67. Any other selection uses the same
 							// formula.
-							densite=(d4Value/1000)/((d5Value*100)/100)*100*100;
+							densite=(poidsValue/1000)/((interRangsValue*100)/100)*100*100;
 							System.out.println("Densité mesurée (100m):"+densite);
 						} else
-							densite=(d4Value/1000)/((d5Value*100)/100)*100*100;
+							densite=(poidsValue/1000)/((interRangsValue*100)/100)*100*100;
 
 						// Je calcule le rapport DS idéal à mettre ? la gamme variateur de 25 dents
 						DSidéal=DsValue/densite*10;
