@@ -124,11 +124,11 @@ public class Activite_micro_TFC extends Activity {
 
 		// The saved language is applied before setContentView, so every string the layout and
 		// dialogs load comes from the chosen locale. "fr" is used when no preference exists.
-		Locale locale2 = new Locale(languePref);
-		Locale.setDefault(locale2);
-		Configuration config2 = new Configuration();
-		config2.locale = locale2;
-		getBaseContext().getResources().updateConfiguration(config2,
+		Locale locale = new Locale(languePref);
+		Locale.setDefault(locale);
+		Configuration config = new Configuration();
+		config.locale = locale;
+		getBaseContext().getResources().updateConfiguration(config,
 				getBaseContext().getResources().getDisplayMetrics());
 
 		try {
@@ -338,9 +338,9 @@ public class Activite_micro_TFC extends Activity {
 
 		// The 3D picture is added only on extra-large screens. Other screens get only the 2D
 		// image.
-		int xlargeScreen = getResources().getConfiguration().screenLayout
+		int screenSize = getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK;
-		if (xlargeScreen == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+		if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 
 			ImageView img2 = new ImageView(this);
 			img2.setImageDrawable(getResources().getDrawable(
@@ -348,13 +348,13 @@ public class Activite_micro_TFC extends Activity {
 			((RelativeLayout) findViewById(R.id.image3d)).addView(img2);
 		}
 
-		String a21 = intent.getStringExtra("NomSauvegarde");
+		String nomSauvegarde = intent.getStringExtra("NomSauvegarde");
 
 		// The "PreviousActivity" extra is compared with equals, so every caller must supply it.
 		// When it names the saved-settings list, the form is refilled from the Etat file named by
 		// "NomSauvegarde"; a missing or unreadable file leaves the empty form.
 		Etat myObject = intent.getStringExtra("PreviousActivity").equals(
-				"TutoListViewMesReglages") ? (Etat) loadSerializedObject(a21) : null;
+				"TutoListViewMesReglages") ? (Etat) loadSerializedObject(nomSauvegarde) : null;
 		if (myObject != null) {
 
 			distanceMesuree.setText(myObject.getA2());
@@ -1321,8 +1321,8 @@ public class Activite_micro_TFC extends Activity {
 						// saveObject.
 						if (input == null || input.length() <= 0) {
 
-							InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-							imm2.hideSoftInputFromWindow(
+							InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+							imm.hideSoftInputFromWindow(
 									input.getWindowToken(), 0);
 
 
@@ -1331,9 +1331,9 @@ public class Activite_micro_TFC extends Activity {
 
 						} else {
 
-							String problemID = input.getText().toString();
+							String nomSauvegarde = input.getText().toString();
 
-							if (listItems.contains(problemID)) {
+							if (listItems.contains(nomSauvegarde)) {
 
 								showProblem1Dialog();
 
@@ -1341,7 +1341,7 @@ public class Activite_micro_TFC extends Activity {
 
 								// The name is recorded before the file is written. onPause then
 								// persists listItems, and the duplicate check relies on that list.
-								listItems.add(problemID);
+								listItems.add(nomSauvegarde);
 
 								String CasesChoix;
 
@@ -1385,15 +1385,15 @@ public class Activite_micro_TFC extends Activity {
 										valeurOption4.getText().toString(),
 										valeurOption5.getText().toString(),
 										"", "", "", "", "", "", "", "");
-								saveObject(myObject, problemID);
+								saveObject(myObject, nomSauvegarde);
 
 								getWindow().setSoftInputMode(
 										WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 							}
 
-							InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-							imm2.hideSoftInputFromWindow(
+							InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+							imm.hideSoftInputFromWindow(
 									input.getWindowToken(), 0);
 
 
@@ -1428,13 +1428,13 @@ public class Activite_micro_TFC extends Activity {
 	 * under the save name. Any failure is printed, the success toast is then skipped and the name
 	 * goes back out of listItems.
 	 */
-	public void saveObject(Etat save, String problemID) {
+	public void saveObject(Etat save, String nomSauvegarde) {
 
 		try {
 			File path = context.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 
 			File file = new File(path.getAbsolutePath() + File.separator
-					+ problemID);
+					+ nomSauvegarde);
 
 			file.createNewFile();
 
@@ -1450,7 +1450,7 @@ public class Activite_micro_TFC extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The save failed: the name goes back out of the list of saves.
-			listItems.remove(problemID);
+			listItems.remove(nomSauvegarde);
 		}
 
 	}
@@ -1497,14 +1497,14 @@ public class Activite_micro_TFC extends Activity {
 	 * Reads back a state written by saveObject. It returns null when the file is missing or
 	 * unreadable, since the exception is only printed.
 	 */
-	public Object loadSerializedObject(String problemID) {
+	public Object loadSerializedObject(String nomSauvegarde) {
 		Object o = null;
 
 		try {
 			File path = context.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 
 			File file = new File(path.getAbsolutePath() + File.separator
-					+ problemID);
+					+ nomSauvegarde);
 
 			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream ois = new ObjectInputStream(fis)) {
