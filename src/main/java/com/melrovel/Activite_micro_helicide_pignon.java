@@ -419,13 +419,13 @@ public class Activite_micro_helicide_pignon extends Activity {
                     dialog.cancel();
                     showProblem2Dialog();
                 } else {
-                    String value = input.getText().toString();
+                    String nomSauvegarde = input.getText().toString();
                     // Names must be unique. A duplicate would overwrite the file of an earlier
                     // save.
-                    if (listItems.contains(value)) {
+                    if (listItems.contains(nomSauvegarde)) {
                         showProblem1Dialog();
                     } else {
-                        listItems.add(value);
+                        listItems.add(nomSauvegarde);
                         String CA4 = "";
                         if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonTourRoue) {
                             CA4 = "0";
@@ -451,7 +451,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                                 , valeurOption2.getText().toString(), valeurOption3.getText().toString()
                                 , valeurOption4.getText().toString(), valeurOption5.getText().toString()
                                 , "", "", "", "", "", "", "", "");
-                        saveObject(Objsave, value);
+                        saveObject(Objsave, nomSauvegarde);
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -470,20 +470,20 @@ public class Activite_micro_helicide_pignon extends Activity {
                     }
                 });
         // Showing Alert Message
-        AlertDialog alert11 = alertDialog.create();
-        alert11.show();
+        AlertDialog alert = alertDialog.create();
+        alert.show();
     }
 
     // Sauvegarde et stockage d'un object
-    public void saveObject(Etat objectToSave, String value) {
+    public void saveObject(Etat objectToSave, String nomSauvegarde) {
         try {
             final File Folder =
                     this.getDir("ToutMesFichiers", this.MODE_PRIVATE);
             String dirPath = Folder.getAbsolutePath();
-            File projDir = new File(dirPath + File.separator + value);
+            File file = new File(dirPath + File.separator + nomSauvegarde);
 
-            projDir.createNewFile();
-            try (FileOutputStream fos = new FileOutputStream(projDir);
+            file.createNewFile();
+            try (FileOutputStream fos = new FileOutputStream(file);
                  ObjectOutputStream oos = new ObjectOutputStream(fos)) {
                 oos.writeObject(objectToSave);
                 oos.flush();
@@ -492,7 +492,7 @@ public class Activite_micro_helicide_pignon extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             // The save failed: the name goes back out of the list of saves.
-            listItems.remove(value);
+            listItems.remove(nomSauvegarde);
         }
     }
 
@@ -509,8 +509,8 @@ public class Activite_micro_helicide_pignon extends Activity {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     // Probleme quand la case nom est videe
@@ -527,8 +527,8 @@ public class Activite_micro_helicide_pignon extends Activity {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     // Recuperer un object serialiser et stocker
@@ -537,9 +537,9 @@ public class Activite_micro_helicide_pignon extends Activity {
             final File Folder =
                     this.getDir("ToutMesFichiers", this.MODE_PRIVATE);
             String dirPath = Folder.getAbsolutePath();
-            File projDir = new File(dirPath + File.separator + filename);
+            File file = new File(dirPath + File.separator + filename);
 
-            try (FileInputStream fis = new FileInputStream(projDir);
+            try (FileInputStream fis = new FileInputStream(file);
                  ObjectInputStream ois = new ObjectInputStream(fis)) {
                 Object o = ois.readObject();
                 return o;
@@ -611,7 +611,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                     // The turn count is taken from the first two characters of the radio button
                     // label.
                     String strNbtours = nombreDeToursRoue.getText().toString().substring(0, 2);
-                    float intTours = 1;
+                    float facteurDistance = 1;
                     float Developpe;
 
                     if (strDistance.length() != 0) {
@@ -632,10 +632,10 @@ public class Activite_micro_helicide_pignon extends Activity {
                     } else if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonTourRoue) {
                         // This gives the distance travelled in hundreds of metres. Example: 50
                         // turns × 203 cm × 0.01 / 100 = 1.015, so 101.5 m.
-                        intTours = (Float.valueOf(strNbtours) * Developpe * 0.01f / 100);
+                        facteurDistance = (Float.valueOf(strNbtours) * Developpe * 0.01f / 100);
                         // The 280 variant keeps the reference quantity unscaled in wheel-turn
                         // mode.
-                        produitSelected = produitSelected * (Activite_sauvee.equals(prefixeSauvegarde() + "280") ? 1 : intTours);
+                        produitSelected = produitSelected * (Activite_sauvee.equals(prefixeSauvegarde() + "280") ? 1 : facteurDistance);
                     } else {
                         // In six-pans mode the quantity is scaled by the developpe relative to 280
                         // cm.
@@ -1334,61 +1334,61 @@ public class Activite_micro_helicide_pignon extends Activity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
 
         // Only texts longer than one character count as results. Restoring them also brings back
         // the save button, the results button and the matching frame.
-        if ((outState.getString("VALEUR_BASSE_VALUE")).length() > 1) {
-            valeurBasse.setText((String) outState.getString("VALEUR_BASSE_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_BASSE_VALUE")).length() > 1) {
+            valeurBasse.setText((String) savedInstanceState.getString("VALEUR_BASSE_VALUE"));
             valeurBasse.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_std.setVisibility(View.VISIBLE);
             resultatValeurStd.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_HAUTE_VALUE")).length() > 1) {
-            valeurHaute.setText((String) outState.getString("VALEUR_HAUTE_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_HAUTE_VALUE")).length() > 1) {
+            valeurHaute.setText((String) savedInstanceState.getString("VALEUR_HAUTE_VALUE"));
             valeurHaute.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_std.setVisibility(View.VISIBLE);
             resultatValeurStd.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_OPTION_VALUE")).length() > 1) {
-            valeurOption.setText((String) outState.getString("VALEUR_OPTION_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_OPTION_VALUE")).length() > 1) {
+            valeurOption.setText((String) savedInstanceState.getString("VALEUR_OPTION_VALUE"));
             valeurOption.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_option.setVisibility(View.VISIBLE);
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_OPTION2_VALUE")).length() > 1) {
-            valeurOption2.setText((String) outState.getString("VALEUR_OPTION2_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_OPTION2_VALUE")).length() > 1) {
+            valeurOption2.setText((String) savedInstanceState.getString("VALEUR_OPTION2_VALUE"));
             valeurOption2.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_option.setVisibility(View.VISIBLE);
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_OPTION3_VALUE")).length() > 1) {
-            valeurOption3.setText((String) outState.getString("VALEUR_OPTION3_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_OPTION3_VALUE")).length() > 1) {
+            valeurOption3.setText((String) savedInstanceState.getString("VALEUR_OPTION3_VALUE"));
             valeurOption3.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_option.setVisibility(View.VISIBLE);
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_OPTION4_VALUE")).length() > 1) {
-            valeurOption4.setText((String) outState.getString("VALEUR_OPTION4_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_OPTION4_VALUE")).length() > 1) {
+            valeurOption4.setText((String) savedInstanceState.getString("VALEUR_OPTION4_VALUE"));
             valeurOption4.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
             ic_pignon_option.setVisibility(View.VISIBLE);
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
-        if ((outState.getString("VALEUR_OPTION5_VALUE")).length() > 1) {
-            valeurOption5.setText((String) outState.getString("VALEUR_OPTION5_VALUE"));
+        if ((savedInstanceState.getString("VALEUR_OPTION5_VALUE")).length() > 1) {
+            valeurOption5.setText((String) savedInstanceState.getString("VALEUR_OPTION5_VALUE"));
             valeurOption5.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1396,23 +1396,23 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
         // performClick reopens whichever dialog was showing before the activity was recreated.
-        if ((outState.getString("fenetreReglageOuverte")).equals("oui")) {
+        if ((savedInstanceState.getString("fenetreReglageOuverte")).equals("oui")) {
             boolean click = aide_config.performClick();
             System.out.println("Clique sur le boutton Aide config : " + click);
         }
-        if ((outState.getString("fenetreAlerteResultatsOuverte")).equals("oui")) {
+        if ((savedInstanceState.getString("fenetreAlerteResultatsOuverte")).equals("oui")) {
             boolean click = Alerte_Resultats.performClick();
             System.out.println("Clique sur le boutton Alerte resultats : " + click);
         }
-        if ((outState.getString("fenetreDeveloppeTheoriqueOuverte")).equals("oui")) {
+        if ((savedInstanceState.getString("fenetreDeveloppeTheoriqueOuverte")).equals("oui")) {
             boolean click = Developpe_theorique.performClick();
             System.out.println("Clique sur le boutton Développé théorique : " + click);
         }
-        if ((outState.getString("fenetrePignonStdOuverte")).equals("oui")) {
+        if ((savedInstanceState.getString("fenetrePignonStdOuverte")).equals("oui")) {
             boolean click = ic_pignon_std.performClick();
             System.out.println("Clique sur le boutton Développé théorique : " + click);
         }
-        if ((outState.getString("fenetrePignonOptionOuverte")).equals("oui")) {
+        if ((savedInstanceState.getString("fenetrePignonOptionOuverte")).equals("oui")) {
             boolean click = ic_pignon_option.performClick();
             System.out.println("Clique sur le boutton Développé théorique : " + click);
         }
