@@ -411,15 +411,15 @@ public class Activite_micro_helicide_variateur extends Activity {
  		   	if (input != null && input.length() > 0) {
  				
  		   
- 		    String Value = input.getText().toString();
+ 		    String nomSauvegarde = input.getText().toString();
  			// Duplicate names are refused so that an existing save file is not overwritten; error
  			// 1 reopens the dialog.
- 			if (listItems.contains(Value)){
+ 			if (listItems.contains(nomSauvegarde)){
  				
  				showProblem1Dialog();
  			}
  			else {
- 				listItems.add(Value);
+ 				listItems.add(nomSauvegarde);
  				
  				String a4;
 						if(group.getCheckedRadioButtonId() == R.id.radioButtonTourRoue) {
@@ -447,7 +447,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 		 		a10= a10.trim();
  				
  				
- 				Etat SeaSavedData = new Etat
+ 				Etat etat = new Etat
  		    	(Activite_sauvee,
  				Distance.getText().toString(),
  				Developpe.getText().toString(),
@@ -461,7 +461,7 @@ public class Activite_micro_helicide_variateur extends Activity {
  				"","","","","","","","","","","","");
  				// The file name is the name the user typed, limited to 20 characters by the filter
  				// above, inside the app-private ToutMesFichiers folder.
- 				saveObject(SeaSavedData,Value);
+ 				saveObject(etat,nomSauvegarde);
  				getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
  			}
  			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -756,7 +756,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 				float qtePeseeVariateur = ((Produit) produits.getHelicide().get(position)).getQtePeseeVariateur();
 				// The weight for the 12-tooth range is 12/25 of the product weight: 25 g becomes
 				// 12 g.
-				float qtePeseeVariateurGammeROuge = (float)12 * qtePeseeVariateur / (float)25;
+				float qtePeseeVariateurGammeRouge = (float)12 * qtePeseeVariateur / (float)25;
 				
 				// Poids par tour
 				String distanceMesure = Distance.getText().toString();
@@ -784,7 +784,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 				
 				if (group.getCheckedRadioButtonId() == R.id.radioButtonDistance) {
 					qtePeseeVariateurDTours=qtePeseeVariateur;
-					qtePeseeVariateurDToursGammeRouge=qtePeseeVariateurGammeROuge;
+					qtePeseeVariateurDToursGammeRouge=qtePeseeVariateurGammeRouge;
 				}
 				else if(group.getCheckedRadioButtonId() == R.id.radioButtonTourRoue) {
 					
@@ -799,14 +799,14 @@ public class Activite_micro_helicide_variateur extends Activity {
 						poidsvariat=1;
 					}
 					qtePeseeVariateurDTours=(qtePeseeVariateur * poidsvariat);
-					qtePeseeVariateurDToursGammeRouge=(qtePeseeVariateurGammeROuge * poidsvariat);
+					qtePeseeVariateurDToursGammeRouge=(qtePeseeVariateurGammeRouge * poidsvariat);
 				}
 				else {
 					// For the six-sided shaft option the factor is relative to a 280 cm
 					// development: 203 cm gives about 0.725.
 					float poidsvariat=(float) (calculDevRoue/280);
 					qtePeseeVariateurDTours=(qtePeseeVariateur * poidsvariat);
-					qtePeseeVariateurDToursGammeRouge=(qtePeseeVariateurGammeROuge * poidsvariat);
+					qtePeseeVariateurDToursGammeRouge=(qtePeseeVariateurGammeRouge * poidsvariat);
 				}
 				float qtePeseeVariateurDToursArrondi =  Math.round(qtePeseeVariateurDTours *10)/(float)10;
 				float qtePeseeVariateurDToursGammeRougeArrondi =  Math.round(qtePeseeVariateurDToursGammeRouge *10)/(float)10;
@@ -1024,7 +1024,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 			
 			//Casting des saisies
 			String Distancemesure = Distance.getText().toString();
-			String devellope = Developpe.getText().toString();
+			String developpe = Developpe.getText().toString();
 			String Poidsmesure = PoidsMesure.getText().toString();
 			String Interrangs = Inter_rangs.getText().toString();
 			String Densitesouhaite = DensiteSouhaite.getText().toString();
@@ -1036,8 +1036,8 @@ public class Activite_micro_helicide_variateur extends Activity {
 			System.out.println("NombreDeToursRoue :" + nombredetours);
 			// The first check rejects a literal "0" in any field. Values such as "0.0" or "00"
 			// still pass and can lead to a division by zero, which gives Infinity in float.
-			if ( !(Distancemesure.equals("0") & (devellope.length() == 0)) //1er
-					 && !((Distancemesure.length() ==0) & devellope.equals("0"))//2eme
+			if ( !(Distancemesure.equals("0") & (developpe.length() == 0)) //1er
+					 && !((Distancemesure.length() ==0) & developpe.equals("0"))//2eme
 					 && !Poidsmesure.equals("0")
 					 && !Densitesouhaite.equals("0")
 					 && !Interrangs.equals("0"))
@@ -1045,7 +1045,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 				 {
 				// The second check requires a non-empty weight, spacing and density, plus at least
 				// one of distance or development.
-				if ( !((Distancemesure.length() ==0)& devellope.length() ==0)//1er
+				if ( !((Distancemesure.length() ==0)& developpe.length() ==0)//1er
 						 && !Poidsmesure.equals("")
 						 && !Interrangs.equals("")
 						 && !Densitesouhaite.equals(""))
@@ -1061,7 +1061,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 					 		} 
 							else
 						 	{
-								calculDevRoue = Float.valueOf(devellope);
+								calculDevRoue = Float.valueOf(developpe);
 								System.out.println("D\u00e9velopp\u00e9 de la roue :" + calculDevRoue);
 						 	}
 					 
@@ -1112,8 +1112,8 @@ public class Activite_micro_helicide_variateur extends Activity {
 							// The value is floored to one decimal and then rounded again; this is
 							// used only for display and for the density comparison.
 							float densiteMesure1 = (float) Math.floor(densiteMesure * 10) / 10;
-							float tata = densiteMesure1 * 10;
-							float densiteMesureVariateur25dents = Math.round(tata) / (float)10;
+							float densiteMesureFois10 = densiteMesure1 * 10;
+							float densiteMesureVariateur25dents = Math.round(densiteMesureFois10) / (float)10;
 							
 							String DensiteMesureRoundFloor = String.valueOf(densiteMesureVariateur25dents);
 							System.out.println("DsValue :" + DsValue);
@@ -1151,10 +1151,10 @@ public class Activite_micro_helicide_variateur extends Activity {
 									// If even the 12-tooth ratio stays at or below 1, no sprocket
 									// fits, so all results are cleared and the method returns.
 									if(rapportIdeal12dents<=1) {
-										// tata is the measured density times ten; the product with
-										// 12/25 is rounded and divided by 100, for example tata
-										// 250 gives 120, then 1.2.
-										float DensiteSouhRoundFloor = tata * 12 / 25;
+										// densiteMesureFois10 is the measured density times ten; the product
+										// with 12/25 is rounded and divided by 100, for example
+										// densiteMesureFois10 250 gives 120, then 1.2.
+										float DensiteSouhRoundFloor = densiteMesureFois10 * 12 / 25;
 										String DensiteSouhRoundFloor1 = String.valueOf(Math.round(DensiteSouhRoundFloor) / (float)100);
 										
 										showDialogDensiteSouhaiteTropFaibleGamme12(DensiteSouhRoundFloor1);
@@ -1299,9 +1299,10 @@ public class Activite_micro_helicide_variateur extends Activity {
 								
 								else if (rapportIdeal < 1) {
 									
-									// tata is the measured density times ten, so tata/10 rounded
-									// and divided by ten shows one tenth of the measured density.
-									String DensiteMesureRoundFloor12dents = String.valueOf(Math.round(tata / 10) / (float)10);
+									// densiteMesureFois10 is the measured density times ten, so
+									// densiteMesureFois10/10 rounded and divided by ten shows one tenth of the
+									// measured density.
+									String DensiteMesureRoundFloor12dents = String.valueOf(Math.round(densiteMesureFois10 / 10) / (float)10);
 									
 									showDialogDensiteSouhaiteTropFaibleGamme12(DensiteMesureRoundFloor12dents);
 									valeurCalcule.setText("");
@@ -1354,7 +1355,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 							}
 							
 					 }
-					else if ( (Distancemesure.length() ==0 & devellope.length() ==0)//1er
+					else if ( (Distancemesure.length() ==0 & developpe.length() ==0)//1er
 					 || Poidsmesure.equals("")
 					 || Interrangs.equals("")
 					 || Densitesouhaite.equals(""))
@@ -1410,7 +1411,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 	   //Prise en compte du clic   
 	 	public void onClick(View v) {
 	 	
-		 	AlertDialog.Builder alertRemplacer = new AlertDialog.Builder(context)
+		 	AlertDialog.Builder builder = new AlertDialog.Builder(context)
 			.setTitle( getString(R.string.ferti_alerte_calcul_title))  
 			.setIcon(R.drawable.ic_launcher)
 			
@@ -1418,7 +1419,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 							+ "\n" + getString(R.string.ferti_alerte_calcul_TextView3)
 							+ "\n" + getString(R.string.ferti_alerte_calcul_TextView4));
 			
-			alertRemplacer.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
+			builder.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
 			 	    new DialogInterface.OnClickListener() {  
 			        public void onClick(DialogInterface dialog, int whichButton) {  
 	        		
@@ -1428,7 +1429,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 			        }  
 			     });  
 		 	
-			alertRemplacer.show(); 
+			builder.show(); 
 	 	
 			fenetreAlerteResultatsOuverte="oui";
 	
@@ -1439,14 +1440,14 @@ public class Activite_micro_helicide_variateur extends Activity {
 	   //Prise en compte du clic   
 	 	public void onClick(View v) {
 	 	
-		 	AlertDialog.Builder alertRemplacer = new AlertDialog.Builder(context)
+		 	AlertDialog.Builder builder = new AlertDialog.Builder(context)
 			
 			.setTitle( getString(R.string.Pop_up_Pignon_12_25_noir_titre))  
 			.setIcon(R.drawable.ic_launcher)
 			
 			.setMessage(getString(R.string.Pop_up_Pignon_12_25_noir_msg1));
 			
-			alertRemplacer.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
+			builder.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
 			 	    new DialogInterface.OnClickListener() {  
 			        public void onClick(DialogInterface dialog, int whichButton) {  
 	        		
@@ -1456,7 +1457,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 			        }  
 			     });  
 		 	
-			alertRemplacer.show(); 
+			builder.show(); 
 	 	
 			fenetrepignon_12_25_noirOuverte = "oui";
 	
@@ -1467,14 +1468,14 @@ public class Activite_micro_helicide_variateur extends Activity {
 	   //Prise en compte du clic   
 	 	public void onClick(View v) {
 	 	
-		 	AlertDialog.Builder alertRemplacer = new AlertDialog.Builder(context)
+		 	AlertDialog.Builder builder = new AlertDialog.Builder(context)
 			
 			.setTitle( getString(R.string.Pop_up_Pignon_12_25_noir_titre))  
 			.setIcon(R.drawable.ic_launcher)
 			
 			.setMessage(getString(R.string.Pop_up_Pignon_12_25_rouge_msg1) + "\n" + getString(R.string.Pop_up_Pignon_12_25_rouge_msg2));
 			
-			alertRemplacer.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
+			builder.setNegativeButton(getString(R.string.ferti_alerte_calcul_Button1),  
 			 	    new DialogInterface.OnClickListener() {  
 			        public void onClick(DialogInterface dialog, int whichButton) {  
 	        		
@@ -1484,7 +1485,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 			        }  
 			     });  
 		 	
-			alertRemplacer.show(); 
+			builder.show(); 
 	 	
 			fenetrepignon_12_25_rougeOuverte = "oui";
 
@@ -1592,13 +1593,13 @@ public class Activite_micro_helicide_variateur extends Activity {
 	
 	private void showDialogDensiteSouhaiteTropGrandeGamme25(String densiteSouhRound) {
 		
-		AlertDialog.Builder alertPlacerDansReserve = new AlertDialog.Builder(this);   
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);   
 		
-		alertPlacerDansReserve.setTitle(R.string.ferti_pignon_aide_config_Title);  
-		alertPlacerDansReserve.setMessage(getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg2, densiteSouhRound));
-	    alertPlacerDansReserve.setIcon(R.drawable.ic_launcher);
+		builder.setTitle(R.string.ferti_pignon_aide_config_Title);  
+		builder.setMessage(getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg2, densiteSouhRound));
+	    builder.setIcon(R.drawable.ic_launcher);
       
-	    alertPlacerDansReserve.setNegativeButton("OK",  
+	    builder.setNegativeButton("OK",  
     			 		    new DialogInterface.OnClickListener() {  
 						        public void onClick(DialogInterface dialog, int whichButton) {  
 						         
@@ -1608,22 +1609,22 @@ public class Activite_micro_helicide_variateur extends Activity {
       			 		});   
 	     	
 		
-		alertPlacerDansReserve.create().show(); 
+		builder.create().show(); 
 		
 	}
 	
 	private void showDialogDensiteSouhaiteTropfaibleGamme25(String densiteMesure, String densiteMesureRapportRouge) {
 		
-		AlertDialog.Builder alertPlacerDansReserve = new AlertDialog.Builder(this);   
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);   
 		
-		alertPlacerDansReserve.setTitle(R.string.ferti_pignon_aide_config_Title);  
+		builder.setTitle(R.string.ferti_pignon_aide_config_Title);  
 		String alertMsg = getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg2);
 		alertMsg += "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg3);
 		alertMsg += "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg4, densiteMesure, densiteMesureRapportRouge);
-		alertPlacerDansReserve.setMessage(alertMsg);
-		alertPlacerDansReserve.setIcon(R.drawable.ic_launcher);
+		builder.setMessage(alertMsg);
+		builder.setIcon(R.drawable.ic_launcher);
       
-	    alertPlacerDansReserve.setNegativeButton("OK",  
+	    builder.setNegativeButton("OK",  
     			 		    new DialogInterface.OnClickListener() {  
 						        public void onClick(DialogInterface dialog, int whichButton) {  
 						         
@@ -1633,19 +1634,19 @@ public class Activite_micro_helicide_variateur extends Activity {
       			 		});   
 	     	
 		
-		alertPlacerDansReserve.create().show(); 
+		builder.create().show(); 
 		
 	}
 	
 	private void showDialogDensiteSouhaiteTropFaibleGamme12(String densiteSouhaiteMesure) {
 		
-		AlertDialog.Builder alertPlacerDansReserve = new AlertDialog.Builder(this);   
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);   
 		
-		alertPlacerDansReserve.setTitle(R.string.ferti_pignon_aide_config_Title);  
-		alertPlacerDansReserve.setMessage(getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme12_densite_souhaite_trop_faible_msg2, densiteSouhaiteMesure));
-		alertPlacerDansReserve.setIcon(R.drawable.ic_launcher);
+		builder.setTitle(R.string.ferti_pignon_aide_config_Title);  
+		builder.setMessage(getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_grande_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme12_densite_souhaite_trop_faible_msg2, densiteSouhaiteMesure));
+		builder.setIcon(R.drawable.ic_launcher);
       
-	    alertPlacerDansReserve.setNegativeButton("OK",  
+	    builder.setNegativeButton("OK",  
     			 		    new DialogInterface.OnClickListener() {  
 						        public void onClick(DialogInterface dialog, int whichButton) {  
 						         
@@ -1655,23 +1656,23 @@ public class Activite_micro_helicide_variateur extends Activity {
       			 		});   
 	     	
 		
-		alertPlacerDansReserve.create().show(); 
+		builder.create().show(); 
 		
 	}
 	
 	
 	private void showDialogDensiteSouhaiteTropGrandeGamme12(String densiteMesure, String densiteMesureRapportRouge) {
 		
-		AlertDialog.Builder alertPlacerDansReserve = new AlertDialog.Builder(this);   
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);   
 		
-		alertPlacerDansReserve.setTitle(R.string.micro_variateur_aide_config_Title);  
+		builder.setTitle(R.string.micro_variateur_aide_config_Title);  
 		String alertMessage = getResources().getString(R.string.ferti_variateur_gamme12_densite_souhaite_trop_forte_msg1) + "\n" + getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg2);
 		alertMessage += "\n" + getResources().getString(R.string.ferti_variateur_gamme12_densite_souhaite_trop_forte_msg3);
 		alertMessage += "\n" + getResources().getString(R.string.ferti_variateur_gamme12_densite_souhaite_trop_forte_msg4, densiteMesure, densiteMesureRapportRouge);
-		alertPlacerDansReserve.setMessage(alertMessage);
-		alertPlacerDansReserve.setIcon(R.drawable.ic_launcher);
+		builder.setMessage(alertMessage);
+		builder.setIcon(R.drawable.ic_launcher);
 		
-		alertPlacerDansReserve.setNegativeButton("OK",  
+		builder.setNegativeButton("OK",  
     			 		    new DialogInterface.OnClickListener() {  
 						        public void onClick(DialogInterface dialog, int whichButton) {  
 						         
@@ -1681,7 +1682,7 @@ public class Activite_micro_helicide_variateur extends Activity {
       			 		});   
 	     	
 		
-		alertPlacerDansReserve.create().show(); 
+		builder.create().show(); 
 		
 	}
 	
