@@ -86,12 +86,12 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 	{	
 	super.onCreate(savedInstanceState);
 	{
-		SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		String mylanguage2 = sharedPreferences2.getString("FAVORITE_LANGUAGE","fr");
+		String mylanguage = sharedPreferences.getString("FAVORITE_LANGUAGE","fr");
 		// Applies the stored language before the layout is inflated, so resources load in that
 		// locale. French is the default.
-		Locale locale = new Locale(mylanguage2); 
+		Locale locale = new Locale(mylanguage); 
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -100,7 +100,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 		try {
 			// Names of saved settings, read from preferences and written back in onPause. An empty
 			// list is the default, and save names are checked against it for duplicates.
-			listItems=(ArrayList<String>) ObjectSerializer.deserialize(sharedPreferences2.getString("ListOfStrings", ObjectSerializer.serialize(new ArrayList<String>())));
+			listItems=(ArrayList<String>) ObjectSerializer.deserialize(sharedPreferences.getString("ListOfStrings", ObjectSerializer.serialize(new ArrayList<String>())));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
@@ -367,11 +367,11 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 
 				lv.setOnItemClickListener(new OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						// arg2 indexes the insecticide list in the same order as the name list
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						// position indexes the insecticide list in the same order as the name list
 						// shown in the dialog.
-						float dosage = ((Produit) produits.getInsecticide().get(arg2)).getQtePeseePignonMS();
+						float dosage = ((Produit) produits.getInsecticide().get(position)).getQtePeseePignonMS();
 						String dist = distanceMesuree.getText().toString();
 						String dev = developpeRoue.getText().toString();
 						// The first two characters of the wheel-turn label are read as the turn
@@ -423,23 +423,23 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 		
 		@Override
 		public void onClick(View v) {
-			AlertDialog.Builder alerteDeveloppeTheorique2= new AlertDialog.Builder(context);
-			alerteDeveloppeTheorique2.setTitle(R.string.developpe_theorique);
-			alerteDeveloppeTheorique2.setIcon(R.drawable.ic_launcher);
+			AlertDialog.Builder alerteDeveloppeTheorique= new AlertDialog.Builder(context);
+			alerteDeveloppeTheorique.setTitle(R.string.developpe_theorique);
+			alerteDeveloppeTheorique.setIcon(R.drawable.ic_launcher);
 			// The theoretical circumference shown depends on which number Activite_sauvee
 			// contains.
 			if (Activite_sauvee.indexOf("180")>0)
-			{alerteDeveloppeTheorique2.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 180"+" cm ("+getString(R.string.Liste_Roue_23_10v5)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
+			{alerteDeveloppeTheorique.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 180"+" cm ("+getString(R.string.Liste_Roue_23_10v5)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
 			else if (Activite_sauvee.indexOf("203")>0)
-			{alerteDeveloppeTheorique2.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 203"+" cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
+			{alerteDeveloppeTheorique.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 203"+" cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
 			else if (Activite_sauvee.indexOf("235")>0)
-			{alerteDeveloppeTheorique2.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 235"+" cm ("+getString(R.string.Liste_Roue_6v50_16)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
+			{alerteDeveloppeTheorique.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 235"+" cm ("+getString(R.string.Liste_Roue_6v50_16)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
 			else if (Activite_sauvee.indexOf("241")>0)
-			{alerteDeveloppeTheorique2.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 241"+" cm ("+getString(R.string.Liste_Roue_235_75)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
+			{alerteDeveloppeTheorique.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 241"+" cm ("+getString(R.string.Liste_Roue_235_75)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
 			else if (Activite_sauvee.indexOf("280")>0)
-			{alerteDeveloppeTheorique2.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 280"+" cm ("+getString(R.string.Liste_Roue_7v5_20)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
+			{alerteDeveloppeTheorique.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+ " 280"+" cm ("+getString(R.string.Liste_Roue_7v5_20)+").\n"+ getString(R.string.Pop_up_Dev_theo_msg2)+ getString(R.string.Pop_up_Dev_theo_msg3));}
 			
-			alerteDeveloppeTheorique2.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
+			alerteDeveloppeTheorique.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
 				// Fills in the nominal circumference from the number found in Activite_sauvee. The
 				// default is 203.
 				public void onClick(DialogInterface dialog, int which) {					
@@ -454,7 +454,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 					dialog.dismiss();
 				}
 				});
-			alerteDeveloppeTheorique2.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
+			alerteDeveloppeTheorique.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					EditText saisieDeveloppe=(EditText) findViewById(R.id.Developpe);
 					saisieDeveloppe.setText("");							
@@ -462,7 +462,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 					dialog.dismiss();
 				}
 				});							
-			alerteDeveloppeTheorique2.show();
+			alerteDeveloppeTheorique.show();
 			fenetreDeveloppeTheoriqueOuverte = "oui";
 		}}; 							
 		
@@ -854,12 +854,12 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 		    	}else{
 			    // The name is added before the file is written; saveObject takes it back out on failure.
 			    listItems.add(name);		    
-			    String myExit;
+			    String mode;
 			    if (casesACocher.getCheckedRadioButtonId()==R.id.radioButtonTourRoue)
-				{myExit="0";}
+				{mode="0";}
 				else if (casesACocher.getCheckedRadioButtonId()==R.id.radioButtonDistance)
-				{myExit="1";}
-				else{myExit="2";}
+				{mode="1";}
+				else{mode="2";}
 			     // The stored mode is the label's first three characters, trimmed. onCreate
 			     // appends the label text back onto it when the setting is reloaded.
 			     String myModeSaisie=nombreDeToursRoue.getText().toString().substring(0,3).trim();
@@ -867,7 +867,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 			     // Field order must match the getters used on load: A2 distance, A3 circumference,
 			     // A4 mode, A5 weight, A6 inter-row, A7 density, A8 and A9 results, A10 turn
 			     // count.
-			     Etat etat= new Etat(Activite_sauvee,distanceMesuree.getText().toString(),developpeRoue.getText().toString(),myExit,
+			     Etat etat= new Etat(Activite_sauvee,distanceMesuree.getText().toString(),developpeRoue.getText().toString(),mode,
 			    		 poidsMesure.getText().toString(),interRangs.getText().toString(),densiteSouhaite.getText().toString(),valeurBasse.getText().toString(),
 			    		 valeurHaute.getText().toString(),myModeSaisie,"","","","","","","","","","","","","");
 		    saveObject(etat,name);
