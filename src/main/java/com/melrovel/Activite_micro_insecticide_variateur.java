@@ -197,7 +197,7 @@ public class Activite_micro_insecticide_variateur extends Activity
 
 					// quantite ramenee au pignon 12 dents
 					float quantiteImportProduitPignon12D =  quantiteImportProduit*12/25;	
-			 		String insecticideRecupere = distanceMesuree.getText().toString();
+			 		String distanceRecuperee = distanceMesuree.getText().toString();
 			 		String developperrecupere = developpeRoue.getText().toString();
 			 		// Takes the first two characters of the radio label, which hold the wheel-turn
 			 		// count, for example "50". A label shorter than two characters would throw
@@ -209,8 +209,8 @@ public class Activite_micro_insecticide_variateur extends Activity
 			 		// A typed distance wins over a typed development. The distance covers 20 wheel
 			 		// turns, so the development in cm is distance*100/20; 10 m gives 50 cm. If
 			 		// both fields are empty, the pick is ignored, as the calculation needs one too.
-			 		if (insecticideRecupere.length()!=0) 
-		 			{developperCalcule = ((Float.valueOf(insecticideRecupere)*100)/20);} 
+			 		if (distanceRecuperee.length()!=0) 
+		 			{developperCalcule = ((Float.valueOf(distanceRecuperee)*100)/20);} 
 		 			else if (developperrecupere.length()!=0) {developperCalcule = Float.valueOf(developperrecupere);
 		 			} else {return;}				
 					// With distance counting, the catalogue weight is used unchanged.
@@ -256,8 +256,8 @@ public class Activite_micro_insecticide_variateur extends Activity
 					
 					// Overwriting the weight field triggers Textwatcher, which hides any previous
 					// result.
-					EditText NombredentsPoidsMesure = (EditText) findViewById(R.id.PoidsMesure);
-					NombredentsPoidsMesure.setText(String.valueOf(valeure));
+					EditText champPoidsMesure = (EditText) findViewById(R.id.PoidsMesure);
+					champPoidsMesure.setText(String.valueOf(valeure));
 					
 					aideConfig_importProduitOuverte = "non";
 					d2.dismiss();
@@ -440,11 +440,11 @@ private TextWatcher Textwatcher = new TextWatcher()
      public void onTextChanged(CharSequence s, int start, int before, int count) 
      {
     	
-  		 String insecticideRecupere = distanceMesuree.getText().toString();
+  		 String distanceRecuperee = distanceMesuree.getText().toString();
   		 
   		 // A lone "." typed first counts as empty text: Float.valueOf throws on it.
-  		 if(insecticideRecupere.length() != 0 && !insecticideRecupere.equals(".")) {
-  			 float developperCalcule = (Float.valueOf(insecticideRecupere)*100)/20;
+  		 if(distanceRecuperee.length() != 0 && !distanceRecuperee.equals(".")) {
+  			 float developperCalcule = (Float.valueOf(distanceRecuperee)*100)/20;
   			 int developpeCalculeArrondi = Math.round(developperCalcule);
   			 // Clearing the other field also fires developpeRoueListener. Because that text is now
   			 // empty, it only resets the distance hint, which avoids a loop between the two
@@ -594,26 +594,26 @@ private TextWatcher Textwatcher = new TextWatcher()
 		  // getCurrentFocus() can be null when no view has focus, and the call would then throw.
 		  imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0); 	 
 		 	
-			String insecticideRecupere = distanceMesuree.getText().toString();
+			String distanceRecuperee = distanceMesuree.getText().toString();
 			String developperrecupere = developpeRoue.getText().toString();
-			String insecticideRecupere2 = poidsMesure.getText().toString();
-			String intersRecupere3 = interRangs.getText().toString();
+			String poidsRecupere = poidsMesure.getText().toString();
+			String interRangsRecupere = interRangs.getText().toString();
 			String doseInsecticideSouhaite = densiteSouhaite.getText().toString();
 			String nombreToursRecupere = nombreDeToursRoue.getText().toString().substring(0,2);
 			System.out.println("NombreDeToursRoue :" + nombreToursRecupere);
 			
 			// A zero input makes the calculation end silently, with nothing changed on screen.
 			// This guards against dividing by zero below.
-			if (((insecticideRecupere.equals("0") && developperrecupere.length()==0)|| 
-				(insecticideRecupere.length()==0 && developperrecupere.equals("0")==true))
-				|| insecticideRecupere2.equals("0")
+			if (((distanceRecuperee.equals("0") && developperrecupere.length()==0)|| 
+				(distanceRecuperee.length()==0 && developperrecupere.equals("0")==true))
+				|| poidsRecupere.equals("0")
 				|| doseInsecticideSouhaite.equals("0")
-				|| intersRecupere3.equals("0")
+				|| interRangsRecupere.equals("0")
 				)
 			{
-			}else if (insecticideRecupere.length() == 0 && developperrecupere.length() == 0 
-					||insecticideRecupere2.length() == 0 
-					||intersRecupere3.length() == 0
+			}else if (distanceRecuperee.length() == 0 && developperrecupere.length() == 0 
+					||poidsRecupere.length() == 0 
+					||interRangsRecupere.length() == 0
 					||doseInsecticideSouhaite.length() == 0)
 			{
 				valeurCalcule.setVisibility(View.GONE);
@@ -632,8 +632,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 		 		double rapportIdeal;
 		 		float valeurPossible; 
 
-		 		if (insecticideRecupere.length()!=0) 
-		 			{developperCalcule = ((Float.valueOf(insecticideRecupere)*100)/20);} 
+		 		if (distanceRecuperee.length()!=0) 
+		 			{developperCalcule = ((Float.valueOf(distanceRecuperee)*100)/20);} 
 		 			else {developperCalcule = Float.valueOf(developperrecupere);
 		 			}
 
@@ -645,14 +645,14 @@ private TextWatcher Textwatcher = new TextWatcher()
 					// counted turns, in m². The factor 100*100 converts this to kg per hectare.
 					// For example, 500 g over 50 turns × 203 cm × 0.75 m ≈ 76.1 m² gives about
 					// 65.7 kg/ha before halving.
-					DensiteMesure = (Float.valueOf(insecticideRecupere2)/1000) / (Float.valueOf(nombreToursRecupere) * developperCalcule * 0.01f * Float.valueOf(intersRecupere3)/100) * 100 * 100;
+					DensiteMesure = (Float.valueOf(poidsRecupere)/1000) / (Float.valueOf(nombreToursRecupere) * developperCalcule * 0.01f * Float.valueOf(interRangsRecupere)/100) * 100 * 100;
 
 					if (Activite_sauvee.equals("Activite_micro_insecticide_variateur_280") ||
 							Activite_sauvee.equals("Activite_micro_insecticide_variateur_241"))
 					{
 						// The 280 and 241 variants replace the wheel development with a fixed
 						// 1000. The formula is otherwise the same.
-						DensiteMesure = (Float.valueOf(insecticideRecupere2)/1000) / (Float.valueOf(nombreToursRecupere) * 1000 * 0.01f * Float.valueOf(intersRecupere3)/100) * 100 * 100;
+						DensiteMesure = (Float.valueOf(poidsRecupere)/1000) / (Float.valueOf(nombreToursRecupere) * 1000 * 0.01f * Float.valueOf(interRangsRecupere)/100) * 100 * 100;
 					}
 					System.out.println("Densité mesurée (50 tr roue) :" + DensiteMesure);
 				}
@@ -661,12 +661,12 @@ private TextWatcher Textwatcher = new TextWatcher()
 
 					// Distance mode assumes 100 m travelled. The area is therefore 100 × row
 					// spacing(cm)/100, in m².
-					DensiteMesure = (Float.valueOf(insecticideRecupere2)/1000) / (100 * Float.valueOf(intersRecupere3)/100) * 100 * 100;
+					DensiteMesure = (Float.valueOf(poidsRecupere)/1000) / (100 * Float.valueOf(interRangsRecupere)/100) * 100 * 100;
 					
 					System.out.println("Densité mesurée (100m):" + DensiteMesure);
 				}				
 				else {
-					DensiteMesure = (Float.valueOf(insecticideRecupere2)/1000) / (100 * Float.valueOf(intersRecupere3)/100) * 100 * 100;
+					DensiteMesure = (Float.valueOf(poidsRecupere)/1000) / (100 * Float.valueOf(interRangsRecupere)/100) * 100 * 100;
 				}
 				// The measured density is halved for every counting mode.
 				DensiteMesure = (float)DensiteMesure / 2;
@@ -718,8 +718,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 							groupGammeEntrainement.check(R.id.radioButton12dents);
 							// The typed 25-tooth weight is converted to the 12-tooth range,
 							// rounded to one decimal. For example, 10 g becomes 4.8.
-							poidsMesure.setText(String.valueOf(Math.round(Float.valueOf(insecticideRecupere2) * 12 / 25 * 10) / 10.0f));							
-							showDialogDensiteSouhaiteTropfaibleGamme25(insecticideRecupere2,poidsMesure.getText().toString());
+							poidsMesure.setText(String.valueOf(Math.round(Float.valueOf(poidsRecupere) * 12 / 25 * 10) / 10.0f));							
+							showDialogDensiteSouhaiteTropfaibleGamme25(poidsRecupere,poidsMesure.getText().toString());
 							String valeurGammeEntrainement = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi12Dents, 12);
 
 							
@@ -765,12 +765,12 @@ private TextWatcher Textwatcher = new TextWatcher()
 						valeurCalcule2.setText("");
 						// The 12-tooth alternative is shown only while its ratio stays below 10,
 						// the upper end of the setting range.
-						double rapportidealbuse = rapportIdeal*25/12;
-						if (rapportidealbuse<10) 
+						double rapportIdealAutreGamme = rapportIdeal*25/12;
+						if (rapportIdealAutreGamme<10) 
 						{
-							valeurIdealArrondi = String.valueOf(Math.round(rapportidealbuse*10)/10.);
-							String valeurGammeEntrainementbuse = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi, 12);
-							valeurCalcule2.setText(valeurGammeEntrainementbuse);
+							valeurIdealArrondi = String.valueOf(Math.round(rapportIdealAutreGamme*10)/10.);
+							String valeurAutreGamme = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi, 12);
+							valeurCalcule2.setText(valeurAutreGamme);
 	  						valeurCalcule2.setVisibility(View.VISIBLE);
 							ic_pignon_12_25_rouge.setVisibility(View.VISIBLE);
 							resultatValeurRouge.setVisibility(View.VISIBLE);										
@@ -790,8 +790,8 @@ private TextWatcher Textwatcher = new TextWatcher()
 							// converted weight is set after the switch.
 							groupGammeEntrainement.check(R.id.radioButton25dents);
 							String valeurIdealArrondi25Dents = String.valueOf(Math.round(rapportIdeal25Dents*10)/10.);
-							poidsMesure.setText(String.valueOf(((float)Math.round(Float.valueOf(insecticideRecupere2) * 25/12 * 10) / 10)));
-							showDialogDensiteSouhaiteTropGrandeGamme12(insecticideRecupere2,poidsMesure.getText().toString());
+							poidsMesure.setText(String.valueOf(((float)Math.round(Float.valueOf(poidsRecupere) * 25/12 * 10) / 10)));
+							showDialogDensiteSouhaiteTropGrandeGamme12(poidsRecupere,poidsMesure.getText().toString());
 							String valeurGammeEntrainement = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi25Dents, 25);
 
 							
@@ -846,13 +846,13 @@ private TextWatcher Textwatcher = new TextWatcher()
 						  ic_pignon_12_25_rouge.setVisibility(View.GONE);
 						  resultatValeurRouge.setVisibility(View.GONE);		
 						valeurCalcule2.setText("");
-						double rapportidealbuse = rapportIdeal*12/25;
+						double rapportIdealAutreGamme = rapportIdeal*12/25;
 						// The 25-tooth alternative is shown only when its ratio exceeds 1.
-						if (rapportidealbuse>1) 
+						if (rapportIdealAutreGamme>1) 
 						{
-							valeurIdealArrondi = String.valueOf(Math.round(rapportidealbuse*10)/10.);
-							String valeurGammeEntrainementbuse = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi, 25);
-							valeurCalcule2.setText(valeurGammeEntrainementbuse);
+							valeurIdealArrondi = String.valueOf(Math.round(rapportIdealAutreGamme*10)/10.);
+							String valeurAutreGamme = getResources().getString(R.string.ferti_variateur_valeur_calcule, valeurIdealArrondi, 25);
+							valeurCalcule2.setText(valeurAutreGamme);
 							valeurCalcule2.setVisibility(View.VISIBLE);
 							ic_pignon_12_25_rouge.setVisibility(View.VISIBLE);
 							resultatValeurRouge.setVisibility(View.VISIBLE);										
@@ -898,18 +898,18 @@ private TextWatcher Textwatcher = new TextWatcher()
 					// Codes stored in Etat, which onCreate decodes the same way. Counting mode: 0
 					// for wheel turns, 1 for distance, 2 for six-sided turns. Sprocket range: 0
 					// for 12 teeth, 1 for 25 teeth.
-					String Radio1 = "1";
+					String modeComptage = "1";
 					
 					if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonTourRoue)//Radio button nombre de tours de roue
 					{
-						Radio1 = "0";
+						modeComptage = "0";
 					}
 					else if (casesACocher.getCheckedRadioButtonId() == R.id.radioButtonDistance)			
 					{
-						Radio1 = "1";
+						modeComptage = "1";
 					}
 					else {
-						Radio1 = "2";
+						modeComptage = "2";
 					}
 					
 
@@ -927,7 +927,7 @@ private TextWatcher Textwatcher = new TextWatcher()
 					// "100" are kept whole.
 					String nombreTourRoue = nombreDeToursRoue.getText().toString().substring(0,3).trim();
 					Etat etat = new Etat(Activite_sauvee, distanceMesuree.getText().toString(), 
-			    			developpeRoue.getText().toString(), Radio1,
+			    			developpeRoue.getText().toString(), modeComptage,
 			    			poidsMesure.getText().toString(), interRangs.getText().toString(), 
 							densiteSouhaite.getText().toString(),
 							valeurCalcule.getText().toString(),
@@ -1126,13 +1126,13 @@ private TextWatcher Textwatcher = new TextWatcher()
 	           builder.create().show();
 	   }
 	   
-	   private void showDialogDensiteSouhaiteTropfaibleGamme25(String densiteTheorieuqe, String densiteIdeale) {
+	   private void showDialogDensiteSouhaiteTropfaibleGamme25(String densiteTheorique, String densiteIdeale) {
            AlertDialog.Builder builder = new AlertDialog.Builder(this);
            builder.setTitle(R.string.ferti_pignon_aide_config_Title);
            String msg = getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg1) + "\n";
            msg += getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg2) + "\n";
            msg += getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg3) + "\n";
-           msg += getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg4,densiteTheorieuqe,densiteIdeale);
+           msg += getResources().getString(R.string.ferti_variateur_gamme25_densite_souhaite_trop_faible_msg4,densiteTheorique,densiteIdeale);
            builder.setMessage(msg);
     		builder.setIcon(R.drawable.ic_launcher);
            builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
@@ -1239,12 +1239,12 @@ private TextWatcher Textwatcher = new TextWatcher()
 		casesACocher = (RadioGroup) findViewById(R.id.group);
 		casesACocher.setOnCheckedChangeListener(caseACocherListener);
 		// pour affiche le nombre de roues comptées dans le bouton RadioButton
-		String Numbertoursdromadaire = intent.getStringExtra("NombreDeTours");		
+		String nombreDeTours = intent.getStringExtra("NombreDeTours");		
 		nombreDeToursRoue = (RadioButton) findViewById(R.id.radioButtonTourRoue);
 		String ntd = nombreDeToursRoue.getText().toString();
 		// Radio label built as "<turns> <label text>". Activite_sauvee is derived later from its
 		// first three characters.
-		String Defauttor = Numbertoursdromadaire+ " " + ntd;
+		String libelleTours = nombreDeTours+ " " + ntd;
 		poidsMesure = (EditText) findViewById(R.id.PoidsMesure);
 	    aideConfig_importProduit = (ImageButton) findViewById(R.id.aideConfig_importProduit);
 	    aideConfig_importProduit.setOnClickListener(aideConfig_importProduitListener);
@@ -1334,12 +1334,12 @@ private TextWatcher Textwatcher = new TextWatcher()
 	    {
 		    distanceMesuree.setText(etat.getA2());
 		    developpeRoue.setText(etat.getA3());
-		    String Radio1 = etat.getA4();
+		    String modeComptage = etat.getA4();
 			// The radio checks fire caseACocherListener, which clears the weight. The weight is
 			// therefore restored after them.
-			if (Radio1.equals("0")==true) {
+			if (modeComptage.equals("0")==true) {
 				casesACocher.check(R.id.radioButtonTourRoue);
-			}else if(Radio1.equals("1")==true) {
+			}else if(modeComptage.equals("1")==true) {
 			    casesACocher.check(R.id.radioButtonDistance);
 			}
 			else {
@@ -1374,40 +1374,40 @@ private TextWatcher Textwatcher = new TextWatcher()
 			}	    		    
 		    // The saved turn count replaces the one from the intent, so the variant below follows
 		    // the saved setting.
-		    Defauttor = etat.getA10() + " " + nombreDeToursRoue.getText().toString();
-			nombreDeToursRoue.setText(Defauttor);	    
+		    libelleTours = etat.getA10() + " " + nombreDeToursRoue.getText().toString();
+			nombreDeToursRoue.setText(libelleTours);	    
 		    sauvegarde.setVisibility(View.VISIBLE);
 		    Alerte_Resultats.setVisibility(View.VISIBLE);
 	    }
 	    
 
-	    nombreDeToursRoue.setText(Defauttor);
+	    nombreDeToursRoue.setText(libelleTours);
 	    // The first three characters decide the variant: "50", "56" and "42" after trim, or "100".
 	    String ntd2 = nombreDeToursRoue.getText().toString().substring(0,3);
 	    nombreDeToursSixPans = (RadioButton) findViewById(R.id.radioButtonTourSixPans);
 		
-		String premiertest = ntd2.trim();
-		if (premiertest.equals("50"))
+		String nombreDeToursLu = ntd2.trim();
+		if (nombreDeToursLu.equals("50"))
 		{
 			Activite_sauvee = "Activite_micro_insecticide_variateur_203";
 			monSousTitre2.setText(getString(R.string.Liste_BoiteDeDistance_Extend_270H_roue));
 			monSousTitre2.setVisibility(View.VISIBLE);	
 			nombreDeToursSixPans.setVisibility(View.GONE);	
-		}else if(premiertest.equals("56"))
+		}else if(nombreDeToursLu.equals("56"))
 		{
 			Activite_sauvee = "Activite_micro_insecticide_variateur_180";
 			monSousTitre2.setText(getString(R.string.Liste_BoiteDeDistance_Extend_210H_roue));
 			monSousTitre2.setVisibility(View.VISIBLE);
 			nombreDeToursSixPans.setVisibility(View.GONE);	
-		}else if(premiertest.equals("42"))
+		}else if(nombreDeToursLu.equals("42"))
 		{
 			Activite_sauvee = "Activite_micro_insecticide_variateur_235";
 			nombreDeToursSixPans.setVisibility(View.GONE);	
-		}else if(premiertest.equals("100"))
+		}else if(nombreDeToursLu.equals("100"))
 		{
 			// A 100-turn count is split by the starting development: 280 versus anything else,
 			// which gives 241. A restored setting instead takes its variant from the intent.
-			nombreDeToursRoue.setText(Defauttor+" 4.10x6");
+			nombreDeToursRoue.setText(libelleTours+" 4.10x6");
 			if(tutorial.equals("TutoListViewMesReglages")==true)// test si l'on vient du tuto
 		    {
 				Activite_sauvee = intent.getStringExtra("Activite_sauvee");
