@@ -576,7 +576,7 @@ public class Activite_fertiliseur_variateur extends Activity {
 					 // The reverse conversion: 203 gives a distance hint of 20*203/100 = 40.6.
 					 // Emptying the distance field fires its watcher with empty text, which only
 					 // resets a hint, so the two watchers do not loop.
-					 float dist=(float)20*d2/100;
+					 float dist=20*d2/100;
 					 distanceMesuree.setText("");
 					 distanceMesuree.setHint(""+String.valueOf(dist));
 				} else
@@ -811,7 +811,7 @@ public class Activite_fertiliseur_variateur extends Activity {
 
 									// Fires Textwatcher, which hides results. The visibility
 									// changes that follow must stay after this call.
-									poidsMesure.setText(String.valueOf(densiteTheoriqueString));
+									poidsMesure.setText(densiteTheoriqueString);
 							       	 
 									densiteTheoriqueString=String.valueOf(Math.round(10*DSIdéal25dents)/10.0);
 								   

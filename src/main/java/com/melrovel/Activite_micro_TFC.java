@@ -778,7 +778,7 @@ public class Activite_micro_TFC extends Activity {
 
 					// The list position is used as an index into getInsecticide(). This relies on
 					// getInsecticideNameList() returning names in the same order.
-					Produit produit = (Produit) produits.getInsecticide().get(position);
+					Produit produit = produits.getInsecticide().get(position);
 					
 					float qtePeseeTFC = produit.getQtePeseeTFC();
 					String distanceMesuree_str = distanceMesuree.getText().toString();

@@ -605,7 +605,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             listeProduits.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long idSelected) {
-                    float produitSelected = ((Produit) produitsImportables().get(position)).getQtePeseePignon();
+                    float produitSelected = produitsImportables().get(position).getQtePeseePignon();
                     String strDistance = (distanceMesuree.getText().toString());
                     String strDeveloppe = (developpeRoue.getText().toString());
                     // The turn count is taken from the first two characters of the radio button
@@ -1194,7 +1194,7 @@ public class Activite_micro_helicide_pignon extends Activity {
                 float Developpe = Float.valueOf(strDeveloppe);
                 // This is the reverse conversion, the distance covered in 20 turns, in m. Example:
                 // 203 cm → 40.6 m, shown as a hint in the emptied distance field.
-                Developpe = (Float) (20 * Developpe) / 100;
+                Developpe = (20 * Developpe) / 100;
                 distanceMesuree.setText("");
                 distanceMesuree.setHint("" + String.valueOf(Developpe));
             } else {
@@ -1326,11 +1326,11 @@ public class Activite_micro_helicide_pignon extends Activity {
         outState.putString("VALEUR_OPTION3_VALUE", (String) valeurOption3.getText());
         outState.putString("VALEUR_OPTION4_VALUE", (String) valeurOption4.getText());
         outState.putString("VALEUR_OPTION5_VALUE", (String) valeurOption5.getText());
-        outState.putString("fenetreReglageOuverte", (String) fenetreReglageOuverte);
-        outState.putString("fenetreAlerteResultatsOuverte", (String) fenetreAlerteResultatsOuverte);
-        outState.putString("fenetreDeveloppeTheoriqueOuverte", (String) fenetreDeveloppeTheoriqueOuverte);
-        outState.putString("fenetrePignonStdOuverte", (String) fenetrePignonStdOuverte);
-        outState.putString("fenetrePignonOptionOuverte", (String) fenetrePignonOptionOuverte);
+        outState.putString("fenetreReglageOuverte", fenetreReglageOuverte);
+        outState.putString("fenetreAlerteResultatsOuverte", fenetreAlerteResultatsOuverte);
+        outState.putString("fenetreDeveloppeTheoriqueOuverte", fenetreDeveloppeTheoriqueOuverte);
+        outState.putString("fenetrePignonStdOuverte", fenetrePignonStdOuverte);
+        outState.putString("fenetrePignonOptionOuverte", fenetrePignonOptionOuverte);
     }
 
     @Override
@@ -1340,7 +1340,7 @@ public class Activite_micro_helicide_pignon extends Activity {
         // Only texts longer than one character count as results. Restoring them also brings back
         // the save button, the results button and the matching frame.
         if ((savedInstanceState.getString("VALEUR_BASSE_VALUE")).length() > 1) {
-            valeurBasse.setText((String) savedInstanceState.getString("VALEUR_BASSE_VALUE"));
+            valeurBasse.setText(savedInstanceState.getString("VALEUR_BASSE_VALUE"));
             valeurBasse.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1348,7 +1348,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurStd.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_HAUTE_VALUE")).length() > 1) {
-            valeurHaute.setText((String) savedInstanceState.getString("VALEUR_HAUTE_VALUE"));
+            valeurHaute.setText(savedInstanceState.getString("VALEUR_HAUTE_VALUE"));
             valeurHaute.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1356,7 +1356,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurStd.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_OPTION_VALUE")).length() > 1) {
-            valeurOption.setText((String) savedInstanceState.getString("VALEUR_OPTION_VALUE"));
+            valeurOption.setText(savedInstanceState.getString("VALEUR_OPTION_VALUE"));
             valeurOption.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1364,7 +1364,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_OPTION2_VALUE")).length() > 1) {
-            valeurOption2.setText((String) savedInstanceState.getString("VALEUR_OPTION2_VALUE"));
+            valeurOption2.setText(savedInstanceState.getString("VALEUR_OPTION2_VALUE"));
             valeurOption2.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1372,7 +1372,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_OPTION3_VALUE")).length() > 1) {
-            valeurOption3.setText((String) savedInstanceState.getString("VALEUR_OPTION3_VALUE"));
+            valeurOption3.setText(savedInstanceState.getString("VALEUR_OPTION3_VALUE"));
             valeurOption3.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1380,7 +1380,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_OPTION4_VALUE")).length() > 1) {
-            valeurOption4.setText((String) savedInstanceState.getString("VALEUR_OPTION4_VALUE"));
+            valeurOption4.setText(savedInstanceState.getString("VALEUR_OPTION4_VALUE"));
             valeurOption4.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);
@@ -1388,7 +1388,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurOption.setVisibility(View.VISIBLE);
         }
         if ((savedInstanceState.getString("VALEUR_OPTION5_VALUE")).length() > 1) {
-            valeurOption5.setText((String) savedInstanceState.getString("VALEUR_OPTION5_VALUE"));
+            valeurOption5.setText(savedInstanceState.getString("VALEUR_OPTION5_VALUE"));
             valeurOption5.setVisibility(View.VISIBLE);
             Alerte_Resultats.setVisibility(View.VISIBLE);
             sauvegarde.setVisibility(View.VISIBLE);

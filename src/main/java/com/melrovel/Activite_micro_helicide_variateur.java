@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melrovel.model.Produit;
 import com.melrovel.model.Produits;
 
 import java.io.File;
@@ -151,7 +150,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 
 	Distance = (EditText)findViewById(R.id.Distance);
 	Distance.addTextChangedListener(DistanceTextWatcher);
-		DeveloppeRoue = (String) iin.getStringExtra("DeveloppeRoue");
+		DeveloppeRoue = iin.getStringExtra("DeveloppeRoue");
 	Developpe = (EditText) findViewById(R.id.Developpe);
 	Developpe.addTextChangedListener(DeveloppeTextWatcher);
 	Developpe.setText(DeveloppeRoue);
@@ -264,8 +263,8 @@ public class Activite_micro_helicide_variateur extends Activity {
 	
 	
 	//Reinitialisation des champs si retour activite precedente	
-	PreviousActivity= (String) iin.getStringExtra("PreviousActivity");
-	NomSauvegarde= (String) iin.getStringExtra("NomSauvegarde");
+	PreviousActivity= iin.getStringExtra("PreviousActivity");
+	NomSauvegarde= iin.getStringExtra("NomSauvegarde");
 	// PreviousActivity must be present in the Intent, otherwise equals is called on null. A
 	// missing or unreadable save file leaves the empty form.
 	//loading the object 
@@ -371,7 +370,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 		nombredetours =radioButtonTourRoue.getText().toString()+ " 4.10x6" ;
 		radioButtonTourRoue.setText(nombredetours);
 		if (PreviousActivity.equals("TutoListViewMesReglages")){
-			Activite_sauvee= (String) iin.getStringExtra("Activite_sauvee");
+			Activite_sauvee= iin.getStringExtra("Activite_sauvee");
 		}
 		else if(DeveloppeRoue.equals("280")) 
 		{
@@ -571,7 +570,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 		       File file = new File(appDir.getAbsolutePath() + File.separator + name); 
 		       try (FileInputStream fis = new FileInputStream(file);
 		            ObjectInputStream ois = new ObjectInputStream(fis)) { 
-		           Object object = (Object) ois.readObject(); 
+		           Object object = ois.readObject(); 
 		           return object; 
 		       }
 		    } catch (Exception e) { 
@@ -753,10 +752,10 @@ public class Activite_micro_helicide_variateur extends Activity {
 			public void onItemClick(AdapterView<?> top_, View v, int position,long l) {
 				// The list position is used as an index into getHelicide(), so the adapter list
 				// has to keep the same order.
-				float qtePeseeVariateur = ((Produit) produits.getHelicide().get(position)).getQtePeseeVariateur();
+				float qtePeseeVariateur = produits.getHelicide().get(position).getQtePeseeVariateur();
 				// The weight for the 12-tooth range is 12/25 of the product weight: 25 g becomes
 				// 12 g.
-				float qtePeseeVariateurGammeRouge = (float)12 * qtePeseeVariateur / (float)25;
+				float qtePeseeVariateurGammeRouge = 12 * qtePeseeVariateur / 25;
 				
 				// Poids par tour
 				String distanceMesure = Distance.getText().toString();
@@ -804,7 +803,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 				else {
 					// For the six-sided shaft option the factor is relative to a 280 cm
 					// development: 203 cm gives about 0.725.
-					float poidsvariat=(float) (calculDevRoue/280);
+					float poidsvariat=calculDevRoue/280;
 					qtePeseeVariateurDTours=(qtePeseeVariateur * poidsvariat);
 					qtePeseeVariateurDToursGammeRouge=(qtePeseeVariateurGammeRouge * poidsvariat);
 				}
@@ -1000,7 +999,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 							
 						// Development to distance: 203 cm gives 40.6, shown as a hint in Distance
 						// after Distance is cleared.
-						float resultat = (float) (Float.valueOf(developpement)*20/100);
+						float resultat = Float.valueOf(developpement)*20/100;
 						
 						Distance.setText("");
 			    	 	Distance.setHint(""+String.valueOf(resultat));
@@ -1145,7 +1144,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 									
 									// Switching from the 25-tooth to the 12-tooth sprocket
 									// multiplies the ratio by 25/12; a ratio of 0.6 becomes 1.25.
-									double rapportIdeal12dents = (rapportIdeal * (double)25) / (double)12;
+									double rapportIdeal12dents = (rapportIdeal * 25) / 12;
 									System.out.println("rapportIdeal gamme 12 dents :" + rapportIdeal12dents);
 									
 									// If even the 12-tooth ratio stays at or below 1, no sprocket
@@ -1223,7 +1222,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 									
 									valeurCalcule2.setText("");
 									
-									double rapportIdeal12dents = (rapportIdeal * (double)25) / (double)12;
+									double rapportIdeal12dents = (rapportIdeal * 25) / 12;
 									// The second, red result is shown only while the 12-tooth
 									// ratio stays below 10.
 									if(rapportIdeal12dents<10) {
@@ -1246,7 +1245,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 									
 									// Going from 12 to 25 teeth multiplies the ratio by 12/25; a
 									// ratio of 15 becomes 7.2, which is under 10 and so usable.
-									double rapportIdeal25dents = (rapportIdeal * (double)12) / (double)25;
+									double rapportIdeal25dents = (rapportIdeal * 12) / 25;
 									
 									if(rapportIdeal25dents<10) {
 										GammeEntrainement.check(R.id.radioButton25dents);
@@ -1339,7 +1338,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 									
 									valeurCalcule2.setText("");
 									
-									double rapportIdeal25dents = (rapportIdeal * (double)12) / (double)25;
+									double rapportIdeal25dents = (rapportIdeal * 12) / 25;
 									// The second result, for 25 teeth, is shown only when its
 									// ratio is above 1.
 									if(rapportIdeal25dents>1) {

@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melrovel.model.Produit;
 import com.melrovel.model.Produits;
 
 import java.io.File;
@@ -371,7 +370,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 							int position, long id) {
 						// position indexes the insecticide list in the same order as the name list
 						// shown in the dialog.
-						float dosage = ((Produit) produits.getInsecticide().get(position)).getQtePeseePignonMS();
+						float dosage = produits.getInsecticide().get(position).getQtePeseePignonMS();
 						String dist = distanceMesuree.getText().toString();
 						String dev = developpeRoue.getText().toString();
 						// The first two characters of the wheel-turn label are read as the turn
@@ -672,7 +671,7 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 					// Ideal gear ratio. It is the desired density over the measured density,
 					// scaled by the reference ratio at index 25, which is 1 in the table. Example:
 					// 1.23 kg/ha measured and 1.5 wanted gives 1.5 / 1.23 * 1 ≈ 1.22.
-					double rapport=Float.valueOf(DensiteSouhaiteeSaisie)/densiteCalculee*(double)tableau_std_0[25];
+					double rapport=Float.valueOf(DensiteSouhaiteeSaisie)/densiteCalculee*tableau_std_0[25];
 					
 					System.out.println("Rapport idéal :"+rapport);						
 					
@@ -688,11 +687,11 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 							// nearest at or above it. If the ideal is below every entry, the lower
 							// bound stays at the first value. If it is above every entry, the
 							// upper bound stays at the last value.
-							if ((double)tableau_std_0[k]-rapport<0)
-							{if ((double)tableau_std_0[k]>encadrement_bas) {encadrement_bas=(double)tableau_std_0[k];};}
+							if (tableau_std_0[k]-rapport<0)
+							{if (tableau_std_0[k]>encadrement_bas) {encadrement_bas=tableau_std_0[k];};}
 							else
-							{if ((double)tableau_std_0[k]<encadrement_haut) 
-							{{encadrement_haut=(double)tableau_std_0[k];};}}
+							{if (tableau_std_0[k]<encadrement_haut) 
+							{{encadrement_haut=tableau_std_0[k];};}}
 						}
 								
 						
@@ -716,22 +715,22 @@ public class Activite_micro_insecticide_pignon_MS extends Activity{
 							// Both bounds come from tab0 itself, so exact double equality finds
 							// their rows.
 							if (tableau_std_0[k1]==encadrement_bas)
-							{pignon_a_bas_dents=(int) tableau_std_1[k1];
-							 pignon_b_bas_dents=(int) tableau_std_2[k1];
-							 pignon_c_bas=(String) tableau_std_3[k1];
-							 pignon_d_bas =(String) tableau_std_4[k1];
-							 pignon_e_bas_dents=(int) tableau_std_5[k1];							 
+							{pignon_a_bas_dents=tableau_std_1[k1];
+							 pignon_b_bas_dents=tableau_std_2[k1];
+							 pignon_c_bas=tableau_std_3[k1];
+							 pignon_d_bas =tableau_std_4[k1];
+							 pignon_e_bas_dents=tableau_std_5[k1];							 
 							 encadb=tableau_std_0[k1];
-							 if (tableau_i.length>0) {pignon_i_bas=(String) tableau_i[k1];}
+							 if (tableau_i.length>0) {pignon_i_bas=tableau_i[k1];}
 							}
 							if (tableau_std_0[k1]==encadrement_haut)
-							{pignon_a_haut_dents=(int) tableau_std_1[k1];
-							 pignon_b_haut_dents=(int) tableau_std_2[k1];
-							 pignon_c_haut=(String) tableau_std_3[k1];
-							 pignon_d_haut =(String) tableau_std_4[k1];
-							 pignon_e_haut_dents=(int) tableau_std_5[k1];							 
+							{pignon_a_haut_dents=tableau_std_1[k1];
+							 pignon_b_haut_dents=tableau_std_2[k1];
+							 pignon_c_haut=tableau_std_3[k1];
+							 pignon_d_haut =tableau_std_4[k1];
+							 pignon_e_haut_dents=tableau_std_5[k1];							 
 							 encadh=tableau_std_0[k1];
-							 if (tableau_i.length>0) {pignon_i_haut=(String) tableau_i[k1];}
+							 if (tableau_i.length>0) {pignon_i_haut=tableau_i[k1];}
 							}							
 							}
 						

@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melrovel.model.Produit;
 import com.melrovel.model.Produits;
 
 import java.io.File;
@@ -193,7 +192,7 @@ public class Activite_micro_insecticide_variateur extends Activity
 			            View v, int position, long id) {
 					// The list position is used directly as an index into getInsecticide(). This
 					// assumes that list has the same order as getInsecticideNameList().
-					float quantiteImportProduit =  ((Produit) produits.getInsecticide().get(position)).getQtePeseeVariateur();
+					float quantiteImportProduit =  produits.getInsecticide().get(position).getQtePeseeVariateur();
 
 					// quantite ramenee au pignon 12 dents
 					float quantiteImportProduitPignon12D =  quantiteImportProduit*12/25;	
@@ -669,7 +668,7 @@ private TextWatcher Textwatcher = new TextWatcher()
 					DensiteMesure = (Float.valueOf(poidsRecupere)/1000) / (100 * Float.valueOf(interRangsRecupere)/100) * 100 * 100;
 				}
 				// The measured density is halved for every counting mode.
-				DensiteMesure = (float)DensiteMesure / 2;
+				DensiteMesure = DensiteMesure / 2;
 
 				DensiteSouhaite =  Float.valueOf(doseInsecticideSouhaite);
 				// rapportIdeal is computed before DensiteMesure is floored below, so it uses the
