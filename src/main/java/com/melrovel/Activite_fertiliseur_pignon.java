@@ -321,18 +321,16 @@ public class Activite_fertiliseur_pignon extends Activity
 				{
 					nomDeSauvegarde = input.getText().toString();
 
-					String mot1 = nomDeSauvegarde;
-
 					// A name is rejected if it already exists in the list. The list is only
 					// written back to the preferences in onPause.
-					if (listItems.contains(mot1))
+					if (listItems.contains(nomDeSauvegarde))
 					{
 						showProblem1Dialog();
 					}
 
 					else
 					{
-						listItems.add(mot1);
+						listItems.add(nomDeSauvegarde);
 
 						String choixNbTours;
 						
@@ -350,7 +348,7 @@ public class Activite_fertiliseur_pignon extends Activity
 						// in onCreate (getA2 to getA10). The trailing empty strings are unused
 						// slots.
 						Etat etat = new Etat(Activite_sauvee, distanceMesuree.getText().toString(), developpeRoue.getText().toString(), choixNbTours, poidsMesure.getText().toString(), interRangs.getText().toString(), densiteSouhaite.getText().toString(), valeurBasse.getText().toString(), valeurHaute.getText().toString(), typeRoue, "", "", "", "", "", "", "", "", "", "", "", "", "");
-						Activite_fertiliseur_pignon.this.saveObject(etat, mot1);		
+						Activite_fertiliseur_pignon.this.saveObject(etat, nomDeSauvegarde);		
 						getWindow().setSoftInputMode(
 								WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 						);

@@ -1143,8 +1143,7 @@ public class Activite_micro_helicide_pignon extends Activity {
             resultatValeurStd.setVisibility(View.GONE);
             ic_pignon_option.setVisibility(View.GONE);
             resultatValeurOption.setVisibility(View.GONE);
-            String sBasse = "";
-            valeurBasse.setText(sBasse);
+            valeurBasse.setText("");
             valeurHaute.setText("");
             valeurOption.setText("");
             valeurOption2.setText("");
