@@ -503,7 +503,7 @@ public class Activite_micro_helicide_variateur extends Activity {
     // Sauvegarde  
 	public void saveObject(Etat object, String name) { 
 			try { 
-				File appDir = this.getDir("ToutMesFichiers", 0);
+				File appDir = this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 				File mypath = new File(appDir.getAbsolutePath() + File.separator + name); 
 				mypath.createNewFile();
 				try (FileOutputStream fos = new FileOutputStream(mypath);
@@ -566,7 +566,7 @@ public class Activite_micro_helicide_variateur extends Activity {
 		   
 		   public Object loadSerializedObject(String name) { 
 		       try { 
-		       File appDir = this.getDir("ToutMesFichiers", 0);
+		       File appDir = this.getDir("ToutMesFichiers", Context.MODE_PRIVATE);
 		       File file = new File(appDir.getAbsolutePath() + File.separator + name); 
 		       try (FileInputStream fis = new FileInputStream(file);
 		            ObjectInputStream ois = new ObjectInputStream(fis)) { 
