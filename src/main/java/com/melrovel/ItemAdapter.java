@@ -20,11 +20,11 @@ public class ItemAdapter extends ArrayAdapter<String> {
 	private List<String> listItems;
 	private int rowResourceId;
 	
-	public ItemAdapter(Context context, int simpleListItem1, List<String> listItems) {
-		super(context, simpleListItem1, listItems);
+	public ItemAdapter(Context context, int rowResourceId, List<String> listItems) {
+		super(context, rowResourceId, listItems);
 		this.context = context;
 		this.listItems = listItems;
-		this.rowResourceId = simpleListItem1;
+		this.rowResourceId = rowResourceId;
 	}
 	
 	@Override

@@ -19,11 +19,11 @@ public class ItemAdapterArrow extends ArrayAdapter<String> {
 	private List<String> listItems;
 	private int rowResourceId;
 	
-	public ItemAdapterArrow(Context context, int simpleListItem1, List<String> listItems) {
-		super(context, simpleListItem1, listItems);
+	public ItemAdapterArrow(Context context, int rowResourceId, List<String> listItems) {
+		super(context, rowResourceId, listItems);
 		this.context = context;
 		this.listItems = listItems;
-		this.rowResourceId = simpleListItem1;
+		this.rowResourceId = rowResourceId;
 	}
 	
 	@Override

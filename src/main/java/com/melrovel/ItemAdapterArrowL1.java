@@ -27,12 +27,12 @@ public class ItemAdapterArrowL1 extends ArrayAdapter<String> {
 	 * The imgs list must have at least as many entries as listItems, or getView throws an
 	 * IndexOutOfBoundsException.
 	 */
-	public ItemAdapterArrowL1(Context context, int simpleListItem1, int simpleListItem2, List<String> listItems ,List<Drawable> imgs ) {
-		super(context, simpleListItem1, listItems);
+	public ItemAdapterArrowL1(Context context, int rowResourceId, int rowResourceId2, List<String> listItems ,List<Drawable> imgs ) {
+		super(context, rowResourceId, listItems);
 		this.context = context;
 		this.listItems = listItems;
-		this.rowResourceId = simpleListItem1;
-		this.rowResourceId2 = simpleListItem2;
+		this.rowResourceId = rowResourceId;
+		this.rowResourceId2 = rowResourceId2;
 		this.imgs=imgs;
 	}
 	

@@ -27,11 +27,11 @@ public class ItemAdapterArrowL11 extends ArrayAdapter<String> {
 	 * The imgs list must be at least as long as listItems, because every position is used to index
 	 * both lists.
 	 */
-	public ItemAdapterArrowL11(Context context, int simpleListItem1,  List<String> listItems ,List<Drawable> imgs ) {
-		super(context, simpleListItem1, listItems);
+	public ItemAdapterArrowL11(Context context, int rowResourceId,  List<String> listItems ,List<Drawable> imgs ) {
+		super(context, rowResourceId, listItems);
 		this.context = context;
 		this.listItems = listItems;
-		this.rowResourceId = simpleListItem1;
+		this.rowResourceId = rowResourceId;
 		this.imgs=imgs;
 	}
 	

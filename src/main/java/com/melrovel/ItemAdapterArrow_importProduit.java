@@ -35,7 +35,7 @@ public class ItemAdapterArrow_importProduit extends ArrayAdapter<String> {
 		View row = layoutInflater.inflate(rowResourceId, parent, false);
 
 		StringHolder holder = new StringHolder();
-		holder.itemText = listItems.get(position);
+		holder.texte = listItems.get(position);
 		
 		holder.name = (TextView) row.findViewById(R.id.textV);
 
@@ -46,11 +46,11 @@ public class ItemAdapterArrow_importProduit extends ArrayAdapter<String> {
 	}
 	
 	private void setupItem(StringHolder holder) {
-		holder.name.setText(holder.itemText);
+		holder.name.setText(holder.texte);
 	}
 	
 	public static class StringHolder {
-		String itemText;
+		String texte;
 		
 		TextView name;
 	}
