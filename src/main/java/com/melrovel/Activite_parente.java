@@ -387,11 +387,11 @@ public abstract class Activite_parente extends Activity {
 		
 		
 		Intent intent1 = getIntent();
-		String message_recu = (String) intent1.getStringExtra("PreviousActivity");
+		String message_recu = intent1.getStringExtra("PreviousActivity");
 		
 		
 		
-		String nom_fichier = (String) intent1.getStringExtra("NomSauvegarde");
+		String nom_fichier = intent1.getStringExtra("NomSauvegarde");
 		
 
 		// Arriving from the plain list keeps the empty form. Arriving from the saved settings list

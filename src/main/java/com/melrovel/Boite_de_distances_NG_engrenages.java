@@ -119,7 +119,7 @@ public class Boite_de_distances_NG_engrenages extends Activite_parente {
     	
     	Td=(Button)findViewById(R.id.Td);
     	// The condition is always true, so the 3D button is always shown.
-    	Td.setVisibility((Boolean) true  ? View.VISIBLE : View.GONE);     
+    	Td.setVisibility(true ? View.VISIBLE : View.GONE);     
 	     Td.setOnClickListener(TdListener);
 	     Developpe_theorique.setOnClickListener(Developpe_theorique_Listener);
 	     //Affichage du dessin de la boite NG
@@ -268,7 +268,7 @@ public class Boite_de_distances_NG_engrenages extends Activite_parente {
 				try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream ois = new ObjectInputStream(fis)) {
 		 
 				//On lit l'objet et on le stock dans une variable
-					objetLu = (Object) ois.readObject();
+					objetLu = ois.readObject();
 		 
 				//On ferme le flux
 				}

@@ -121,7 +121,7 @@ public class Boite_de_distances_NX_engrenages extends Activite_parente {
     	//Charge les \ufffdl\ufffdments relatifs au touch depuis le layout pour les rendre visibles 
 	     Td=(Button)findViewById(R.id.Td);
 	     //Rendre le bouton visible
-	     Td.setVisibility((Boolean) true  ? View.VISIBLE : View.GONE);     
+	     Td.setVisibility(true ? View.VISIBLE : View.GONE);     
 	     //Cliquable
 	     Td.setOnClickListener(TdListener);
 		 Developpe_theorique.setOnClickListener(Developpe_theorique_Listener);
@@ -254,7 +254,7 @@ public class Boite_de_distances_NX_engrenages extends Activite_parente {
 				try (FileInputStream fis = new FileInputStream(fichier); ObjectInputStream ois = new ObjectInputStream(fis)) {
 		 
 				//On lit l'objet et on le stock dans une variable
-					objetLu = (Object) ois.readObject();
+					objetLu = ois.readObject();
 		 
 				//On ferme le flux
 				}

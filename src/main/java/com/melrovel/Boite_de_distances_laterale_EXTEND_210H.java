@@ -108,9 +108,9 @@ public class Boite_de_distances_laterale_EXTEND_210H extends Activite_parente
 		
   		Intent intent = getIntent();
   		@SuppressWarnings("unused")
-        String PreviousActivity=(String)intent.getStringExtra("PreviousActivity");
+        String PreviousActivity=intent.getStringExtra("PreviousActivity");
   		@SuppressWarnings("unused")
-        String retrievedText=(String)intent.getStringExtra("NomSauvegarde");  	        
+        String retrievedText=intent.getStringExtra("NomSauvegarde");  	        
 
 	    //////////// Affichage automatique des deux dessins dans deux vignettes //////////       
         ImageView dessin_boite = new ImageView(this);

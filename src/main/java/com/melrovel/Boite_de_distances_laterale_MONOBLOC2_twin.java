@@ -286,7 +286,7 @@ public class Boite_de_distances_laterale_MONOBLOC2_twin extends Activite_twin_ro
                 File dossierRacine = getDir("ToutMesFichiers", 0);
                 objectFichiers = new File(dossierRacine.getAbsolutePath() + File.separator  + nomFichier);
                 try (FileInputStream fis = new FileInputStream(objectFichiers); ObjectInputStream ois = new ObjectInputStream(fis)) {
-                        Object result = (Object) ois.readObject();
+                        Object result = ois.readObject();
                         return result;
                 }
         } catch (Exception ex) {
