@@ -334,7 +334,7 @@ public class Boite_de_distances_NX_standard_porte extends Activite_parente {
         try {
         	// The directory name must match the one used when records are written, or the lookup
         	// finds no file. Mode 0 is private to the application.
-        	File sauvegarde_dir = getDir("ToutMesFichiers", 0);
+        	File sauvegarde_dir = getDir("ToutMesFichiers", MODE_PRIVATE);
         	File sauvegarde = new File(sauvegarde_dir.getAbsolutePath() + File.separator + nom_fichier);
             try (FileInputStream fis = new FileInputStream(sauvegarde); ObjectInputStream in = new ObjectInputStream(fis)) {
             // Any failure, such as a missing file, an unreadable stream or an unknown class, is

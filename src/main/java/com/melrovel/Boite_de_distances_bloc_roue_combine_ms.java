@@ -295,7 +295,7 @@ public class Boite_de_distances_bloc_roue_combine_ms extends Activite_parente {
         try {
         	// The directory name must match the one used when records are written. Mode 0 keeps
         	// the file private to the application.
-        	File sauvegarde_dir = getDir("ToutMesFichiers", 0);
+        	File sauvegarde_dir = getDir("ToutMesFichiers", MODE_PRIVATE);
         	File sauvegarde = new File(sauvegarde_dir.getAbsolutePath() + File.separator + nom_fichier);
             try (FileInputStream fis = new FileInputStream( sauvegarde ); ObjectInputStream in = new ObjectInputStream(fis)) {
             // Any exception is caught below and leaves object null, so callers must handle a null

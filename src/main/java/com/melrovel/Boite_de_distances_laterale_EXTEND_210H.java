@@ -242,7 +242,7 @@ public class Boite_de_distances_laterale_EXTEND_210H extends Activite_parente
 		{
 			// Files are read from the app-private "ToutMesFichiers" directory, with mode 0
 			// (private).
-			File dossier = getDir("ToutMesFichiers", 0);
+			File dossier = getDir("ToutMesFichiers", MODE_PRIVATE);
 			File file = new File(dossier.getAbsolutePath()	+ File.separator + objectFileName);
 			try (FileInputStream fis = new FileInputStream(file); ObjectInputStream in = new ObjectInputStream(fis)) {
  

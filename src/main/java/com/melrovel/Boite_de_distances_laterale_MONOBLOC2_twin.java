@@ -283,7 +283,7 @@ public class Boite_de_distances_laterale_MONOBLOC2_twin extends Activite_twin_ro
 	public Object loadSerializedObject(String nomFichier) {
 		File objectFichiers;
         try {
-                File dossierRacine = getDir("ToutMesFichiers", 0);
+                File dossierRacine = getDir("ToutMesFichiers", MODE_PRIVATE);
                 objectFichiers = new File(dossierRacine.getAbsolutePath() + File.separator  + nomFichier);
                 try (FileInputStream fis = new FileInputStream(objectFichiers); ObjectInputStream ois = new ObjectInputStream(fis)) {
                         Object result = ois.readObject();
