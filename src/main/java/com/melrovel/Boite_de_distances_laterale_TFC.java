@@ -166,7 +166,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	    Activite_sauvee = "Boite_de_distances_laterale_TFC";
 	    Td = (Button) findViewById(R.id.Td);
 	    // 0 is View.VISIBLE. The button is shown only on the screens that have a 3D view.
-	    Td.setVisibility(0);
+	    Td.setVisibility(View.VISIBLE);
 	    Td.setOnClickListener(TdListener);
 	    Developpe_theorique.setOnClickListener(Developpe_theorique_Listener);
 		

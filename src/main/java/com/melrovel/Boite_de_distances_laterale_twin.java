@@ -183,7 +183,7 @@ public class Boite_de_distances_laterale_twin extends Activite_twin_row {
 	    Activite_sauvee = "Boite_de_distances_laterale_TR";
 	    Td = (Button) findViewById(R.id.Td);
 	    // 0 is View.VISIBLE.
-	    Td.setVisibility(0);
+	    Td.setVisibility(View.VISIBLE);
 	    Td.setOnClickListener(TdListener);
 	    Developpe_theorique.setOnClickListener(Developpe_theorique_Listener);
 		
