@@ -124,7 +124,7 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 		// The mask keeps only the size bits; 4 is SCREENLAYOUT_SIZE_XLARGE, so the 3D drawing is
 		// added only on extra-large screens.
 		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
-		if (screenLayout == 4) {
+		if (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			//Dessin - 3D avec ImageView
 			ImageView dessin_boite_3d= new ImageView(this);
 			dessin_boite_3d.setImageDrawable(getResources().getDrawable(R.drawable.beams3d));

@@ -118,7 +118,7 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 		int screenLayout = getResources().getConfiguration().screenLayout;
 		// Only extra-large screens (size value 4) also get the 3D drawing in image3d.
 		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
-		if (screenLayout == 4) {
+		if (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			//Dessin - 3D avec ImageView
 			ImageView dessin_boite_3d= new ImageView(this);
 			dessin_boite_3d.setImageDrawable(getResources().getDrawable(R.drawable.bems3d));

@@ -190,7 +190,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 		   
 		   // 4 is Configuration.SCREENLAYOUT_SIZE_XLARGE. The 3D picture is added only on
 		   // extra-large screens.
-		   if (screenSize==4)
+		   if (screenSize==Configuration.SCREENLAYOUT_SIZE_XLARGE)
 		   {
 		// Chargement du dessin de travers en 3d
 

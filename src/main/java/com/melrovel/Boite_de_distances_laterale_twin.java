@@ -202,7 +202,7 @@ public class Boite_de_distances_laterale_twin extends Activite_twin_row {
 		   
 		   // 4 is Configuration.SCREENLAYOUT_SIZE_XLARGE. The photo is added only on extra-large
 		   // screens.
-		   if (screenSize==4)
+		   if (screenSize==Configuration.SCREENLAYOUT_SIZE_XLARGE)
 		   {
 		// Chargement du dessin de travers en 3d
 
