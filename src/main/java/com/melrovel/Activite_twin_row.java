@@ -688,8 +688,7 @@ public abstract class Activite_twin_row extends Activity {
 				out.writeObject(o);
 				out.flush();
 			}
-			Toast toas = Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG);
-			toas.show();
+			Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
 		} 
 
 		catch (Exception ex){ 

@@ -239,8 +239,6 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	 * Developpe field and No clears it, so the field is always overwritten.
 	 */
 	private void showDialog_Developpe_theorique() {
-		@SuppressWarnings("unused")
-		AlertDialog adb;
 		AlertDialog.Builder adb2 = new AlertDialog.Builder(context)
 				// Title of the pop up window.
 				.setTitle(R.string.developpe_theorique)
@@ -267,7 +265,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 					}
 				});
 		// Show the AlertDialog defined above.
-		adb = adb2.show();
+		adb2.show();
 
 	}
 

@@ -250,8 +250,6 @@ public class Boite_de_distances_laterale_twin extends Activite_twin_row {
 	 * clears it.
 	 */
 	private void showDialog_Developpe_theorique() {
-		@SuppressWarnings("unused")
-		AlertDialog adb;
 		AlertDialog.Builder adb2 = new AlertDialog.Builder(context)
 				// Title of the pop up window.
 				.setTitle(R.string.developpe_theorique)
@@ -278,7 +276,7 @@ public class Boite_de_distances_laterale_twin extends Activite_twin_row {
 					}
 				});
 		// Show the AlertDialog defined above.
-		adb = adb2.show();
+		adb2.show();
 
 	}
 
