@@ -744,7 +744,7 @@ public abstract class Activite_twin_row extends Activity {
 			else {
 				developpe_roue = Float.valueOf(chaine_Developpe_de_roue);
 			}
-			double x = y1, z= 0, w=0;
+			double z= 0, w=0;
 
 			if ( (chaine_distance_mesuree.length()==0 && chaine_Developpe_de_roue.length() == 0 ) || chaine_Trous_du_disque.length()== 0 || 
 					chaine_distance_graines.length()== 0 || 
@@ -756,7 +756,7 @@ public abstract class Activite_twin_row extends Activity {
 				float z1 = Float.valueOf(chaine_distance_graines);
 				// z is the wanted spacing rounded to three decimals. For example, developpe 150,
 				// Rapport_specifique 1, 20 holes and a seed distance of 5 give 150/(1*20*5) = 1.5.
-				z = Math.round((developpe_roue)/(Rapport_specifique*x*z1)*1000);
+				z = Math.round((developpe_roue)/(Rapport_specifique*y1*z1)*1000);
 				z = z/1000;
 			}
 
@@ -773,7 +773,7 @@ public abstract class Activite_twin_row extends Activity {
 			   	// In radio2 mode, the wanted spacing is derived from the population and the
 			   	// inter-row distance instead of the seed distance. The constant factors must match
 			   	// the inverse population formula below.
-			   	w = Math.round(developpe_roue*w1*w2/(Rapport_specifique*2*x*100*10000*100)*1000);
+			   	w = Math.round(developpe_roue*w1*w2/(Rapport_specifique*2*y1*100*10000*100)*1000);
 			   	w = w/1000;
 
 			}
@@ -824,8 +824,8 @@ public abstract class Activite_twin_row extends Activity {
 				}
 			} 	
 			// The result is rounded to one decimal: round(v*10)/10.0.
-			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*x*option1x)*10)/10.0;
-			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*x*option3x)*10)/10.0;
+			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*y1*option1x)*10)/10.0;
+			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*y1*option3x)*10)/10.0;
 
 			// afficher les resultats des colonnes de base
 			ValeurBasse.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public abstract class Activite_twin_row extends Activity {
 			// The result is forced even by halving, rounding and doubling. For example, 20 holes
 			// and 40 cm give 360/800*(60-45)+200 = 206.75, which becomes 206, and 206%20 gives 6.
 			// Java % keeps the sign, so a negative result gives a negative sync.
-			interrang = (int)Math.round((360/(x*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
+			interrang = (int)Math.round((360/(y1*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
 			String sync = String.valueOf(interrang%20);
 			ValeurBasseSync.setText("Sync Row : "+sync);
 			ValeurBasseSync.setVisibility(View.VISIBLE);
@@ -902,7 +902,7 @@ public abstract class Activite_twin_row extends Activity {
 					ValeurHaute1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(x*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
+				interrang = (int)Math.round((360/(y1*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
 				sync = String.valueOf(interrang%20);
 				ValeurHauteSync.setText("Sync Row : "+sync);
 				ValeurHauteSync.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else			{  
 				// on affiche les valeurs
-				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*x*resulta_pod1)*10)/10.0;
+				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*y1*resulta_pod1)*10)/10.0;
 				ValeurOption.setVisibility(View.VISIBLE);
 
 				ValeurOption.setText("A: "+String.valueOf(pop1)+" "+dts+"  B: "+String.valueOf(pop2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod1)+"cm");
@@ -960,7 +960,7 @@ public abstract class Activite_twin_row extends Activity {
 					ValeurOption1.setVisibility(View.VISIBLE);
 					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod1)+" "+getString(R.string.grha));
 				}
-				interrang = (int)Math.round((360/(x*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
+				interrang = (int)Math.round((360/(y1*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
 				sync = String.valueOf(interrang%20);
 				ValeurOption1Sync.setText("Sync Row : "+sync);
 				ValeurOption1Sync.setVisibility(View.VISIBLE);
@@ -970,7 +970,7 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurOption2.setVisibility(View.GONE);
 			}
 			else {
-				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*x*resulta_pod2)*10)/10.0;
+				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*y1*resulta_pod2)*10)/10.0;
 				ValeurOption2.setVisibility(View.VISIBLE);
 				ValeurOption2.setText("A: "+String.valueOf(pod1)+" "+dts+"  B: "+String.valueOf(pod2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod2)+"cm");
 
@@ -985,7 +985,7 @@ public abstract class Activite_twin_row extends Activity {
 					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod2)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(x*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
+				interrang = (int)Math.round((360/(y1*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
 
 				sync = String.valueOf(interrang%20);
 				ValeurOption2Sync.setText("Sync Row : "+sync);
