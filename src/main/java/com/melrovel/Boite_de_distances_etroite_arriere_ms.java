@@ -291,18 +291,18 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 
 		alert.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
 				// Must stay equal to the 203 shown in the message above.
-				fuel1.setText("203");
+				developpe.setText("203");
 				dialog.dismiss();
 			}
 		});
 
 		alert.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
 				// The negative button clears the field so the user types their own development.
-				fuel1.setText("");
+				developpe.setText("");
 				dialog.dismiss();
 			}
 		});

@@ -277,18 +277,18 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 
 		alert.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
 				// Matches the 203 cm given in the dialog message.
-				fuel1.setText("203");
+				developpe.setText("203");
 				dialog.dismiss();
 			}
 		});
 
 		alert.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
 				// An empty string lets the user enter a measured value instead.
-				fuel1.setText("");
+				developpe.setText("");
 				dialog.dismiss();
 			}
 		});
