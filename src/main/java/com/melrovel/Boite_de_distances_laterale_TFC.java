@@ -239,14 +239,14 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	 * Developpe field and No clears it, so the field is always overwritten.
 	 */
 	private void showDialog_Developpe_theorique() {
-		AlertDialog.Builder adb2 = new AlertDialog.Builder(context)
+		AlertDialog.Builder builder = new AlertDialog.Builder(context)
 				// Title of the pop up window.
 				.setTitle(R.string.developpe_theorique)
 				// Set the icon for the pop up window.
 				.setIcon(R.drawable.ic_launcher)
 				.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 203 cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 		// Set an action for when "Yes" (positive) is selected.
-		adb2.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,
+		builder.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						EditText e = (EditText) findViewById(R.id.Developpe);
@@ -255,7 +255,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 					}
 				});
 		// Set an action for when "No" (negative) is selected.
-		adb2.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,
+		builder.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						EditText e = (EditText) findViewById(R.id.Developpe);
@@ -265,7 +265,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 					}
 				});
 		// Show the AlertDialog defined above.
-		adb2.show();
+		builder.show();
 
 	}
 
