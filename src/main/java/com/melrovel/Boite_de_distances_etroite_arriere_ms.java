@@ -243,10 +243,10 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 		try {
 			// The private "ToutMesFichiers" directory is shared with the activity that writes
 			// these tables, so the name must match on both sides.
-			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
-			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
+			File dir = getDir("ToutMesFichiers", MODE_PRIVATE);
+			File file = new File(dir.getAbsolutePath() + File.separator + filename);
 			// The stream is closed whether or not readObject throws.
-			try (FileInputStream fis = new FileInputStream(file3);
+			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
 				Object object = objectIn.readObject();
 				return object;

@@ -232,9 +232,9 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 	{
 		try {
 			// Must be the same private directory and file name that the writing activity used.
-			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
-			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
-			try (FileInputStream fis = new FileInputStream(file3);
+			File dir = getDir("ToutMesFichiers", MODE_PRIVATE);
+			File file = new File(dir.getAbsolutePath() + File.separator + filename);
+			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
 				Object object = objectIn.readObject();
 				return object;

@@ -211,8 +211,8 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	    Object object = null;
 	    try {
 	        File dir = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
-	        File fic1 = new File(dir.getAbsolutePath()+File.separator+filename);
-	        try (FileInputStream fis = new FileInputStream(fic1); ObjectInputStream is = new ObjectInputStream(fis)) {
+	        File file = new File(dir.getAbsolutePath()+File.separator+filename);
+	        try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
 	            object = is.readObject();
 	        }
 	    } 
