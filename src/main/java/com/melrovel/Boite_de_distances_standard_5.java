@@ -421,10 +421,10 @@ public class Boite_de_distances_standard_5 extends Activite_parente {
 	        // Files are read from the app-private directory "ToutMesFichiers".
 	        File filesDirectory = getDir("ToutMesFichiers",Context.MODE_PRIVATE);
 
-	        File fileToSave = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
+	        File savedFile = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
 	        // On any failure (missing file, bad class, I/O) the trace is printed and null is
 	        // returned, so callers must handle null. The stream is always closed once open.
-	        try (FileInputStream fis = new FileInputStream(fileToSave); ObjectInputStream in = new ObjectInputStream(fis)) {
+	        try (FileInputStream fis = new FileInputStream(savedFile); ObjectInputStream in = new ObjectInputStream(fis)) {
 	            Object objetRestore = in.readObject();
 
 	            return objetRestore;

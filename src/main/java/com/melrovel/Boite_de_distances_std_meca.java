@@ -387,8 +387,8 @@ public class Boite_de_distances_std_meca extends Activite_parente {
 	        // Returns null on any failure; the stream is always closed once open.
 	        File filesDirectory = getDir("ToutMesFichiers",Context.MODE_PRIVATE);
 
-	        File fileToSave = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
-	        try (FileInputStream fis = new FileInputStream(fileToSave); ObjectInputStream in = new ObjectInputStream(fis)) {
+	        File savedFile = new File(filesDirectory.getAbsolutePath()+File.separator+nameFile);
+	        try (FileInputStream fis = new FileInputStream(savedFile); ObjectInputStream in = new ObjectInputStream(fis)) {
 	            Object objetRestore = in.readObject();
 
 	            return objetRestore;
