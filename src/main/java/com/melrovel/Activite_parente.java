@@ -101,7 +101,7 @@ public abstract class Activite_parente extends Activity {
 	 * True when radio1 is checked. It is saved as "1" or "0" and read back by the restore branch
 	 * in onCreate.
 	 */
-	boolean cb = true ;
+	boolean modeDistanceGraines = true ;
 	EditText DistanceMesuree = null;
 	EditText NombreTrous = null;
 	EditText DistanceGraines = null;
@@ -334,7 +334,7 @@ public abstract class Activite_parente extends Activity {
 				switch (checkedId) {
 				case R.id.radio1:
 					// Seed-distance mode: population is hidden and the row spacing is optional.
-					cb = true;
+					modeDistanceGraines = true;
 					Population.setVisibility(View.INVISIBLE);
 
 
@@ -346,7 +346,7 @@ public abstract class Activite_parente extends Activity {
 					break;
 				case R.id.radio2:
 					// Population mode: the row spacing becomes required, as the hint change shows.
-					cb = false;
+					modeDistanceGraines = false;
 					DistanceGraines.setVisibility(View.INVISIBLE);
 
 					InterRangs.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public abstract class Activite_parente extends Activity {
 						// The name joins the list in memory here. onPause persists the list.
 						listItems.add(nom_sauvegarde); 
 						String state ="";
-						if (cb) {
+						if (modeDistanceGraines) {
 							state ="1";
 						} 
 						else {

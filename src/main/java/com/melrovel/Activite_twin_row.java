@@ -52,7 +52,7 @@ public abstract class Activite_twin_row extends Activity {
 	TextView monTexte6 = null;
 	TextView monTexte7 = null;
 	TextView monTexte5 = null;
-	boolean cb = true;
+	boolean modeDistanceGraines = true;
 	EditText DistanceMesuree=null;
 	EditText NombreTrous=null;
 	EditText DistanceGraines=null;
@@ -450,13 +450,13 @@ public abstract class Activite_twin_row extends Activity {
 				// field edit does, so none of the other mode stays shown or is saved.
 				textWatcher.onTextChanged("", 0, 0, 0);
 
-				// cb records the mode that alerter saves as "1" for radio1 and "0" for radio2.
+				// modeDistanceGraines records the mode that alerter saves as "1" for radio1 and "0" for radio2.
 				// Radio1 asks for a seed distance, and radio2 asks for a population with a
 				// required inter-row distance.
 				switch(checkedId) {
 				case R.id.radio1 :
 					// modification des libellés
-					cb = true;
+					modeDistanceGraines = true;
 					Population.setVisibility(View.INVISIBLE);
 					InterRangs.setVisibility(View.VISIBLE);
 					InterRangs.setHint(getString(R.string.hint_Inter_rangs_facultatif));
@@ -464,7 +464,7 @@ public abstract class Activite_twin_row extends Activity {
 					break;
 				case R.id.radio2 :
 					// modification des libellés
-					cb = false;
+					modeDistanceGraines = false;
 					DistanceGraines.setVisibility(View.INVISIBLE);
 					InterRangs.setVisibility(View.VISIBLE);
 
@@ -508,7 +508,7 @@ public abstract class Activite_twin_row extends Activity {
 
 			Etat etat = (Etat) loadSerializedObject(Nom_sauve);
 			if (etat == null) return;
-			// A7 holds the cb2 flag written by alerter: "1" means radio1.
+			// A7 holds the mode flag written by alerter: "1" means radio1.
 			if(etat.getA7().equals("1")){
 				group.check(R.id.radio1);
 			}
@@ -632,12 +632,12 @@ public abstract class Activite_twin_row extends Activity {
 						// on ajoute listitems le nouveau nom
 						listItems.add(New_project_txt);
 						// preparer l'objet Etat
-						String cb2="0";
-						if (cb==true) {
-							cb2="1";
+						String mode="0";
+						if (modeDistanceGraines==true) {
+							mode="1";
 						}
 						else {
-							cb2="0";
+							mode="0";
 						}
 
 						// The argument order fixes the getA1..getA21 slots read back in onCreate.
@@ -645,7 +645,7 @@ public abstract class Activite_twin_row extends Activity {
 						// must change together.
 						Etat etat = new Etat(DistanceMesuree.getText().toString(),NombreTrous.getText().toString(),
 								Developpe_de_roue.getText().toString(),DistanceGraines.getText().toString(),Population.getText().toString(),
-								InterRangs.getText().toString(), cb2,Activite_sauvee,ValeurBasse.getText().toString(), 
+								InterRangs.getText().toString(), mode,Activite_sauvee,ValeurBasse.getText().toString(), 
 								ValeurBasse1.getText().toString(),ValeurHaute.getText().toString(),ValeurHaute1.getText().toString(),
 								ValeurOption.getText().toString(),ValeurOption2.getText().toString(),ValeurOption1.getText().toString(),
 								ValeurOption21.getText().toString(), "45",ValeurBasseSync.getText().toString(),ValeurHauteSync.getText().toString(),
