@@ -1026,9 +1026,9 @@ public abstract class Activite_parente extends Activity {
 				int count) {
 			// The measured distance is shown as a whole-centimetre hint in the wheel field. For
 			// example, 3.2 gives a hint of 16 cm.
-			String Developpe_calcule = DistanceMesuree.getText().toString(); 
-			if (Developpe_calcule.length()!= 0 && !Developpe_calcule.equals(".")) { 						
-				float developpe = (Float.valueOf(Developpe_calcule)*100)/20; 
+			String DistanceMesuree1 = DistanceMesuree.getText().toString(); 
+			if (DistanceMesuree1.length()!= 0 && !DistanceMesuree1.equals(".")) { 						
+				float developpe = (Float.valueOf(DistanceMesuree1)*100)/20; 
 				int	developp_roue_cm = Math.round(developpe); 
 				// Clearing the other field triggers its watcher with empty text. That watcher only
 				// resets the hint and never sets text, so the two watchers cannot loop.
@@ -1055,10 +1055,10 @@ public abstract class Activite_parente extends Activity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			String Distance_calcule = Developpe_de_roue.getText().toString(); 
-			if (Distance_calcule.length()!= 0 && !Distance_calcule.equals(".")) {       
+			String Developpe_de_roue1 = Developpe_de_roue.getText().toString(); 
+			if (Developpe_de_roue1.length()!= 0 && !Developpe_de_roue1.equals(".")) {       
 				// The reverse conversion. For example, 16 gives a hint of 3.2 m.
-				float distance = Float.valueOf(Distance_calcule)*20/100; 
+				float distance = Float.valueOf(Developpe_de_roue1)*20/100; 
 				DistanceMesuree.setText("");
 				DistanceMesuree.setHint(String.valueOf(distance)+" m");           
 			}

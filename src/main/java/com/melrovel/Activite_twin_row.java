@@ -188,9 +188,9 @@ public abstract class Activite_twin_row extends Activity {
 		// Shows in a hint the wheel developpe that matches the typed measured distance, as
 		// distance*100/20. For example, 30 m gives a hint of "150 cm".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
-			String chaine_Developpe = DistanceMesuree.getText().toString();
-			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
-				int mesure = Math.round((Float.valueOf(chaine_Developpe))*100/20);
+			String chaine_distance_mesuree = DistanceMesuree.getText().toString();
+			if (chaine_distance_mesuree.length()!=0 && !chaine_distance_mesuree.equals(".")) {
+				int mesure = Math.round((Float.valueOf(chaine_distance_mesuree))*100/20);
 				// Emptying the other field fires its own watchers. textWatcher3 then sees an empty
 				// string and resets this field's hint, and textWatcher clears the results again.
 				// Only one of the two fields holds a number at a time.
