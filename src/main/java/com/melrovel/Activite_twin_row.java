@@ -735,7 +735,7 @@ public abstract class Activite_twin_row extends Activity {
 		}
 		else {
 			// Preparer les valeurs
-			float y1 = Float.valueOf(chaine_Trous_du_disque); 
+			float nombre_trous = Float.valueOf(chaine_Trous_du_disque); 
 			// A measured distance takes priority over a typed developpe. It is converted with the
 			// same *100/20 rule as the hint.
 			if (chaine_distance_mesuree.length()!=0) {
@@ -744,20 +744,21 @@ public abstract class Activite_twin_row extends Activity {
 			else {
 				developpe_roue = Float.valueOf(chaine_Developpe_de_roue);
 			}
-			double z= 0, w=0;
+			double ecart_graines= 0, ecart_population=0;
 
 			if ( (chaine_distance_mesuree.length()==0 && chaine_Developpe_de_roue.length() == 0 ) || chaine_Trous_du_disque.length()== 0 || 
 					chaine_distance_graines.length()== 0 || 
 					group.getCheckedRadioButtonId()!=R.id.radio1) {
-				// osef on a besoin ni de z ni de w
+				// osef on a besoin ni de ecart_graines ni de ecart_population
 			}
 			else {
-				// on a besoin de z
-				float z1 = Float.valueOf(chaine_distance_graines);
-				// z is the wanted spacing rounded to three decimals. For example, developpe 150,
-				// Rapport_specifique 1, 20 holes and a seed distance of 5 give 150/(1*20*5) = 1.5.
-				z = Math.round((developpe_roue)/(Rapport_specifique*y1*z1)*1000);
-				z = z/1000;
+				// on a besoin de ecart_graines
+				float distance_graines = Float.valueOf(chaine_distance_graines);
+				// ecart_graines is the wanted spacing rounded to three decimals. For example,
+				// developpe 150, Rapport_specifique 1, 20 holes and a seed distance of 5 give
+				// 150/(1*20*5) = 1.5.
+				ecart_graines = Math.round((developpe_roue)/(Rapport_specifique*nombre_trous*distance_graines)*1000);
+				ecart_graines = ecart_graines/1000;
 			}
 
 			if ((chaine_distance_mesuree.length()==0 && chaine_Developpe_de_roue.length() == 0 ) || 	
@@ -765,24 +766,25 @@ public abstract class Activite_twin_row extends Activity {
 					chaine_Population.length()== 0 || chaine_Population.equals("0")||
 					chaine_inter_rangs.length()== 0 || chaine_inter_rangs.equals("0")||
 					group.getCheckedRadioButtonId()!=R.id.radio2) {
-				// osef on a besoin ni de z ni de w 
+				// osef on a besoin ni de ecart_graines ni de ecart_population 
 			}
 			else  {
-				float w1 = Float.valueOf(chaine_Population);
-				float w2 = Float.valueOf(chaine_inter_rangs);				
+				float population = Float.valueOf(chaine_Population);
+				float inter_rangs = Float.valueOf(chaine_inter_rangs);				
 			   	// In radio2 mode, the wanted spacing is derived from the population and the
 			   	// inter-row distance instead of the seed distance. The constant factors must match
 			   	// the inverse population formula below.
-			   	w = Math.round(developpe_roue*w1*w2/(Rapport_specifique*2*y1*100*10000*100)*1000);
-			   	w = w/1000;
+			   	ecart_population = Math.round(developpe_roue*population*inter_rangs/(Rapport_specifique*2*nombre_trous*100*10000*100)*1000);
+			   	ecart_population = ecart_population/1000;
 
 			}
 			double encadrement_bas = encadrement_bas_ini;	
 			double encadrement_haut = encadrement_haut_ini;	
 			double distance_voulue;
-			// Exactly one of z and w is computed for the active mode, and the other stays 0.
-			if(z!=0)	distance_voulue =z;
-			else		distance_voulue =w;
+			// Exactly one of ecart_graines and ecart_population is computed for the active mode,
+			// and the other stays 0.
+			if(ecart_graines!=0)	distance_voulue =ecart_graines;
+			else		distance_voulue =ecart_population;
 
 			// After this loop, encadrement_bas is the largest table value strictly below the
 			// wanted value. encadrement_haut is the smallest table value at or above it, within
@@ -824,8 +826,8 @@ public abstract class Activite_twin_row extends Activity {
 				}
 			} 	
 			// The result is rounded to one decimal: round(v*10)/10.0.
-			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*y1*option1x)*10)/10.0;
-			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*y1*option3x)*10)/10.0;
+			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*option1x)*10)/10.0;
+			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*option3x)*10)/10.0;
 
 			// afficher les resultats des colonnes de base
 			ValeurBasse.setVisibility(View.VISIBLE);
@@ -852,9 +854,9 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else {
 				float inter_range =Float.valueOf(chaine_inter_rangs);
-				// This is the inverse of the w formula, in the unit named by R.string.grha. It is
-				// only shown when an inter-row distance was entered.
-				population_bas = (int)Math.round(Rapport_specifique*y1*2*100*10000*100*option1x/(developpe_roue*inter_range));
+				// This is the inverse of the ecart_population formula, in the unit named by
+				// R.string.grha. It is only shown when an inter-row distance was entered.
+				population_bas = (int)Math.round(Rapport_specifique*nombre_trous*2*100*10000*100*option1x/(developpe_roue*inter_range));
 				ValeurBasse1.setVisibility(View.VISIBLE);
 				ValeurBasse1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 			}
@@ -866,7 +868,7 @@ public abstract class Activite_twin_row extends Activity {
 			// The result is forced even by halving, rounding and doubling. For example, 20 holes
 			// and 40 cm give 360/800*(60-45)+200 = 206.75, which becomes 206, and 206%20 gives 6.
 			// Java % keeps the sign, so a negative result gives a negative sync.
-			interrang = (int)Math.round((360/(y1*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
+			interrang = (int)Math.round((360/(nombre_trous*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
 			String sync = String.valueOf(interrang%20);
 			ValeurBasseSync.setText("Sync Row : "+sync);
 			ValeurBasseSync.setVisibility(View.VISIBLE);
@@ -896,13 +898,13 @@ public abstract class Activite_twin_row extends Activity {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
 
 					// population_bas is reused here for the high bracket.
-					population_bas = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*option3x/(developpe_roue*inter_range));
+					population_bas = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*option3x/(developpe_roue*inter_range));
 
 					ValeurHaute1.setVisibility(View.VISIBLE);
 					ValeurHaute1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(y1*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
+				interrang = (int)Math.round((360/(nombre_trous*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
 				sync = String.valueOf(interrang%20);
 				ValeurHauteSync.setText("Sync Row : "+sync);
 				ValeurHauteSync.setVisibility(View.VISIBLE);
@@ -942,7 +944,7 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else			{  
 				// on affiche les valeurs
-				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*y1*resulta_pod1)*10)/10.0;
+				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*resulta_pod1)*10)/10.0;
 				ValeurOption.setVisibility(View.VISIBLE);
 
 				ValeurOption.setText("A: "+String.valueOf(pop1)+" "+dts+"  B: "+String.valueOf(pop2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod1)+"cm");
@@ -956,11 +958,11 @@ public abstract class Activite_twin_row extends Activity {
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod1 = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*resulta_pod1/(developpe_roue*inter_range));
+					population_pod1 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*resulta_pod1/(developpe_roue*inter_range));
 					ValeurOption1.setVisibility(View.VISIBLE);
 					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod1)+" "+getString(R.string.grha));
 				}
-				interrang = (int)Math.round((360/(y1*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
+				interrang = (int)Math.round((360/(nombre_trous*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
 				sync = String.valueOf(interrang%20);
 				ValeurOption1Sync.setText("Sync Row : "+sync);
 				ValeurOption1Sync.setVisibility(View.VISIBLE);
@@ -970,7 +972,7 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurOption2.setVisibility(View.GONE);
 			}
 			else {
-				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*y1*resulta_pod2)*10)/10.0;
+				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*resulta_pod2)*10)/10.0;
 				ValeurOption2.setVisibility(View.VISIBLE);
 				ValeurOption2.setText("A: "+String.valueOf(pod1)+" "+dts+"  B: "+String.valueOf(pod2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod2)+"cm");
 
@@ -980,12 +982,12 @@ public abstract class Activite_twin_row extends Activity {
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod2 = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*resulta_pod2/(developpe_roue*inter_range));
+					population_pod2 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*resulta_pod2/(developpe_roue*inter_range));
 					ValeurOption21.setVisibility(View.VISIBLE);
 					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod2)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(y1*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
+				interrang = (int)Math.round((360/(nombre_trous*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
 
 				sync = String.valueOf(interrang%20);
 				ValeurOption2Sync.setText("Sync Row : "+sync);
