@@ -803,31 +803,31 @@ public abstract class Activite_twin_row extends Activity {
 				}			
 			}
 
-			double option1x =0, option3x=0;
+			double valeur_bas =0, valeur_haut=0;
 			String base_basse="", base_haute="";
 			double resulta_bas=0, resulta_haut=0;
-			int option1 =0,option2 =0,option3 =0,option4 =0,option_c_bas =0,option_c_haut =0;
+			int bas_A =0,bas_B =0,haut_A =0,haut_B =0,c_bas =0,c_haut =0;
 			// Comparison is exact, because the bounds were copied from tableau itself. If a bound
-			// was never replaced, nothing matches and the option values stay 0.
+			// was never replaced, nothing matches and these values stay 0.
 			for (int i=0; i<tableau.length; i++) {
 				if(tableau[i] == encadrement_bas) {
-					option1 = tableau2[i];
-					option2 = tableau3[i];
-					option1x = tableau[i]; 
+					bas_A = tableau2[i];
+					bas_B = tableau3[i];
+					valeur_bas = tableau[i]; 
 					if(tableau7.length>0)	base_basse = tableau7[i];
-					if(tableau_c.length>0)	option_c_bas = tableau_c[i];
+					if(tableau_c.length>0)	c_bas = tableau_c[i];
 				}
 				if(tableau[i] == encadrement_haut) {
-					option3 = tableau2[i];
-					option4 = tableau3[i];
-					option3x = tableau[i]; 		
+					haut_A = tableau2[i];
+					haut_B = tableau3[i];
+					valeur_haut = tableau[i]; 		
 					if(tableau7.length>0)	base_haute = tableau7[i];
-					if(tableau_c.length>0)	option_c_haut = tableau_c[i];
+					if(tableau_c.length>0)	c_haut = tableau_c[i];
 				}
 			} 	
 			// The result is rounded to one decimal: round(v*10)/10.0.
-			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*option1x)*10)/10.0;
-			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*option3x)*10)/10.0;
+			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_bas)*10)/10.0;
+			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_haut)*10)/10.0;
 
 			// afficher les resultats des colonnes de base
 			ValeurBasse.setVisibility(View.VISIBLE);
@@ -837,14 +837,14 @@ public abstract class Activite_twin_row extends Activity {
 			resultatValeurStd.setVisibility(View.VISIBLE);
 
 			if(tableau7.length>0) {
-				ValeurBasse.setText(base_basse+" ("+String.valueOf(option1)+" "+dts+" - "+String.valueOf(option2)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+				ValeurBasse.setText(base_basse+" ("+String.valueOf(bas_A)+" "+dts+" - "+String.valueOf(bas_B)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 			}
 			else {
 				if(tableau_c.length>0) {
-					ValeurBasse.setText("A: "+String.valueOf(option1)+"  B: "+String.valueOf(option2)+"  C: "+String.valueOf(option_c_bas)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+					ValeurBasse.setText("A: "+String.valueOf(bas_A)+"  B: "+String.valueOf(bas_B)+"  C: "+String.valueOf(c_bas)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 				}
 				else{
-					ValeurBasse.setText("A: "+String.valueOf(option1)+" "+dts+"  B: "+String.valueOf(option2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+					ValeurBasse.setText("A: "+String.valueOf(bas_A)+" "+dts+"  B: "+String.valueOf(bas_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 				}
 			}
 
@@ -856,7 +856,7 @@ public abstract class Activite_twin_row extends Activity {
 				float inter_range =Float.valueOf(chaine_inter_rangs);
 				// This is the inverse of the ecart_population formula, in the unit named by
 				// R.string.grha. It is only shown when an inter-row distance was entered.
-				population_bas = (int)Math.round(Rapport_specifique*nombre_trous*2*100*10000*100*option1x/(developpe_roue*inter_range));
+				population_bas = (int)Math.round(Rapport_specifique*nombre_trous*2*100*10000*100*valeur_bas/(developpe_roue*inter_range));
 				ValeurBasse1.setVisibility(View.VISIBLE);
 				ValeurBasse1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 			}
@@ -880,14 +880,14 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurHaute.setVisibility(View.VISIBLE);
 
 				if(tableau7.length>0) {
-					ValeurHaute.setText(base_haute+" ("+String.valueOf(option3)+" "+dts+" - "+String.valueOf(option4)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+					ValeurHaute.setText(base_haute+" ("+String.valueOf(haut_A)+" "+dts+" - "+String.valueOf(haut_B)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 				}
 				else{
 					if(tableau_c.length>0) {
-						ValeurHaute.setText("A: "+String.valueOf(option3)+"  B: "+String.valueOf(option4)+"  C: "+String.valueOf(option_c_haut)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+						ValeurHaute.setText("A: "+String.valueOf(haut_A)+"  B: "+String.valueOf(haut_B)+"  C: "+String.valueOf(c_haut)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 					}
 					else {
-						ValeurHaute.setText("A: "+String.valueOf(option3)+" "+dts+"  B: "+String.valueOf(option4)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+						ValeurHaute.setText("A: "+String.valueOf(haut_A)+" "+dts+"  B: "+String.valueOf(haut_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 					}
 				}
 
@@ -898,7 +898,7 @@ public abstract class Activite_twin_row extends Activity {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
 
 					// population_bas is reused here for the high bracket.
-					population_bas = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*option3x/(developpe_roue*inter_range));
+					population_bas = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_haut/(developpe_roue*inter_range));
 
 					ValeurHaute1.setVisibility(View.VISIBLE);
 					ValeurHaute1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
