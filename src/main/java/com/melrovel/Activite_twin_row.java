@@ -915,28 +915,28 @@ public abstract class Activite_twin_row extends Activity {
 			}
 		
 
-			int pop1=0,pop2=0,pod1=0,pod2=0;
-			double resulta_pod1 = 0, resulta_pod2 = 0;
+			int option1_A=0,option1_B=0,option2_A=0,option2_B=0;
+			double valeur_option1 = 0, valeur_option2 = 0;
 			// This selects the tableau4 entries between the wanted value and each bracket bound.
-			// The first match fills pop1/pop2, and every later match overwrites pod1/pod2, so pod
-			// holds the last one in array order.
+			// The first match fills option1_A/option1_B, and every later match overwrites
+			// option2_A/option2_B, so option 2 holds the last one in array order.
 			for (int i=0; i<tableau4.length; i++) {
 				if ((distance_voulue>=tableau4[i] && tableau4[i]>=encadrement_bas) || (distance_voulue<=tableau4[i] && tableau4[i]<=encadrement_haut)) {
-					if ((pop1==0)&&(pop2==0)) {
-						pop1 = tableau5[i];
-						pop2 = tableau6[i];
-						resulta_pod1 = tableau4[i];
+					if ((option1_A==0)&&(option1_B==0)) {
+						option1_A = tableau5[i];
+						option1_B = tableau6[i];
+						valeur_option1 = tableau4[i];
 					}
 					else{
-						pod1 = tableau5[i];
-						pod2 = tableau6[i];
-						resulta_pod2 = tableau4[i];
+						option2_A = tableau5[i];
+						option2_B = tableau6[i];
+						valeur_option2 = tableau4[i];
 					}
 				}
 			}
 
 			// A zero pair means no option matched, so the option block stays hidden.
-			if ((pop1<=0)||(pop2<=0)) {
+			if ((option1_A<=0)||(option1_B<=0)) {
 				ValeurOption.setVisibility(View.GONE);
 				ic_pignon_option.setVisibility(View.GONE);
 				resultatValeurOption.setVisibility(View.GONE);
@@ -944,50 +944,50 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else			{  
 				// on affiche les valeurs
-				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*resulta_pod1)*10)/10.0;
+				double distance_option1 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_option1)*10)/10.0;
 				ValeurOption.setVisibility(View.VISIBLE);
 
-				ValeurOption.setText("A: "+String.valueOf(pop1)+" "+dts+"  B: "+String.valueOf(pop2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod1)+"cm");
+				ValeurOption.setText("A: "+String.valueOf(option1_A)+" "+dts+"  B: "+String.valueOf(option1_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_option1)+"cm");
 
 				ic_pignon_option.setVisibility(View.VISIBLE);
 				resultatValeurOption.setVisibility(View.VISIBLE);
 
-				int population_pod1=0;
+				int population_option1=0;
 				if (chaine_inter_rangs.length()==0 || chaine_inter_rangs.equals("0")){
 					ValeurOption1.setText("");
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod1 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*resulta_pod1/(developpe_roue*inter_range));
+					population_option1 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_option1/(developpe_roue*inter_range));
 					ValeurOption1.setVisibility(View.VISIBLE);
-					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod1)+" "+getString(R.string.grha));
+					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_option1)+" "+getString(R.string.grha));
 				}
-				interrang = (int)Math.round((360/(nombre_trous*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
+				interrang = (int)Math.round((360/(nombre_trous*distance_option1)*(distance_option1*1.5-slip)+potence*2)/2.0)*2;					
 				sync = String.valueOf(interrang%20);
 				ValeurOption1Sync.setText("Sync Row : "+sync);
 				ValeurOption1Sync.setVisibility(View.VISIBLE);
 			}
 
-			if ((pod1<=0)||(pod2<=0)) {
+			if ((option2_A<=0)||(option2_B<=0)) {
 				ValeurOption2.setVisibility(View.GONE);
 			}
 			else {
-				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*resulta_pod2)*10)/10.0;
+				double distance_option2 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_option2)*10)/10.0;
 				ValeurOption2.setVisibility(View.VISIBLE);
-				ValeurOption2.setText("A: "+String.valueOf(pod1)+" "+dts+"  B: "+String.valueOf(pod2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod2)+"cm");
+				ValeurOption2.setText("A: "+String.valueOf(option2_A)+" "+dts+"  B: "+String.valueOf(option2_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_option2)+"cm");
 
-				int population_pod2=0;
+				int population_option2=0;
 				if (chaine_inter_rangs.length()==0 || chaine_inter_rangs.equals("0")){
 					ValeurOption21.setText("");
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod2 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*resulta_pod2/(developpe_roue*inter_range));
+					population_option2 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_option2/(developpe_roue*inter_range));
 					ValeurOption21.setVisibility(View.VISIBLE);
-					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod2)+" "+getString(R.string.grha));
+					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_option2)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(nombre_trous*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
+				interrang = (int)Math.round((360/(nombre_trous*distance_option2)*(distance_option2*1.5-slip)+potence*2)/2.0)*2;
 
 				sync = String.valueOf(interrang%20);
 				ValeurOption2Sync.setText("Sync Row : "+sync);
