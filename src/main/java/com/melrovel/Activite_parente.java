@@ -101,7 +101,7 @@ public abstract class Activite_parente extends Activity {
 	 * True when radio1 is checked. It is saved as "1" or "0" and read back by the restore branch
 	 * in onCreate.
 	 */
-	boolean cb = true ;
+	boolean modeDistanceGraines = true ;
 	EditText DistanceMesuree = null;
 	EditText NombreTrous = null;
 	EditText DistanceGraines = null;
@@ -334,7 +334,7 @@ public abstract class Activite_parente extends Activity {
 				switch (checkedId) {
 				case R.id.radio1:
 					// Seed-distance mode: population is hidden and the row spacing is optional.
-					cb = true;
+					modeDistanceGraines = true;
 					Population.setVisibility(View.INVISIBLE);
 
 
@@ -346,7 +346,7 @@ public abstract class Activite_parente extends Activity {
 					break;
 				case R.id.radio2:
 					// Population mode: the row spacing becomes required, as the hint change shows.
-					cb = false;
+					modeDistanceGraines = false;
 					DistanceGraines.setVisibility(View.INVISIBLE);
 
 					InterRangs.setVisibility(View.VISIBLE);
@@ -387,11 +387,11 @@ public abstract class Activite_parente extends Activity {
 		
 		
 		Intent intent1 = getIntent();
-		String message_recu = (String) intent1.getStringExtra("PreviousActivity");
+		String message_recu = intent1.getStringExtra("PreviousActivity");
 		
 		
 		
-		String nom_fichier = (String) intent1.getStringExtra("NomSauvegarde");
+		String nom_fichier = intent1.getStringExtra("NomSauvegarde");
 		
 
 		// Arriving from the plain list keeps the empty form. Arriving from the saved settings list
@@ -526,7 +526,7 @@ public abstract class Activite_parente extends Activity {
 						// The name joins the list in memory here. onPause persists the list.
 						listItems.add(nom_sauvegarde); 
 						String state ="";
-						if (cb) {
+						if (modeDistanceGraines) {
 							state ="1";
 						} 
 						else {
@@ -1026,9 +1026,9 @@ public abstract class Activite_parente extends Activity {
 				int count) {
 			// The measured distance is shown as a whole-centimetre hint in the wheel field. For
 			// example, 3.2 gives a hint of 16 cm.
-			String Developpe_calcule = DistanceMesuree.getText().toString(); 
-			if (Developpe_calcule.length()!= 0 && !Developpe_calcule.equals(".")) { 						
-				float developpe = (Float.valueOf(Developpe_calcule)*100)/20; 
+			String DistanceMesuree1 = DistanceMesuree.getText().toString(); 
+			if (DistanceMesuree1.length()!= 0 && !DistanceMesuree1.equals(".")) { 						
+				float developpe = (Float.valueOf(DistanceMesuree1)*100)/20; 
 				int	developp_roue_cm = Math.round(developpe); 
 				// Clearing the other field triggers its watcher with empty text. That watcher only
 				// resets the hint and never sets text, so the two watchers cannot loop.
@@ -1055,10 +1055,10 @@ public abstract class Activite_parente extends Activity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			String Distance_calcule = Developpe_de_roue.getText().toString(); 
-			if (Distance_calcule.length()!= 0 && !Distance_calcule.equals(".")) {       
+			String Developpe_de_roue1 = Developpe_de_roue.getText().toString(); 
+			if (Developpe_de_roue1.length()!= 0 && !Developpe_de_roue1.equals(".")) {       
 				// The reverse conversion. For example, 16 gives a hint of 3.2 m.
-				float distance = Float.valueOf(Distance_calcule)*20/100; 
+				float distance = Float.valueOf(Developpe_de_roue1)*20/100; 
 				DistanceMesuree.setText("");
 				DistanceMesuree.setHint(String.valueOf(distance)+" m");           
 			}

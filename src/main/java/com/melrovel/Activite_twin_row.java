@@ -52,7 +52,7 @@ public abstract class Activite_twin_row extends Activity {
 	TextView monTexte6 = null;
 	TextView monTexte7 = null;
 	TextView monTexte5 = null;
-	boolean cb = true;
+	boolean modeDistanceGraines = true;
 	EditText DistanceMesuree=null;
 	EditText NombreTrous=null;
 	EditText DistanceGraines=null;
@@ -188,9 +188,9 @@ public abstract class Activite_twin_row extends Activity {
 		// Shows in a hint the wheel developpe that matches the typed measured distance, as
 		// distance*100/20. For example, 30 m gives a hint of "150 cm".
 		public void onTextChanged(CharSequence s,int start, int before, int count) {
-			String chaine_Developpe = DistanceMesuree.getText().toString();
-			if (chaine_Developpe.length()!=0 && !chaine_Developpe.equals(".")) {
-				int mesure = Math.round((Float.valueOf(chaine_Developpe))*100/20);
+			String chaine_distance_mesuree = DistanceMesuree.getText().toString();
+			if (chaine_distance_mesuree.length()!=0 && !chaine_distance_mesuree.equals(".")) {
+				int mesure = Math.round((Float.valueOf(chaine_distance_mesuree))*100/20);
 				// Emptying the other field fires its own watchers. textWatcher3 then sees an empty
 				// string and resets this field's hint, and textWatcher clears the results again.
 				// Only one of the two fields holds a number at a time.
@@ -450,13 +450,13 @@ public abstract class Activite_twin_row extends Activity {
 				// field edit does, so none of the other mode stays shown or is saved.
 				textWatcher.onTextChanged("", 0, 0, 0);
 
-				// cb records the mode that alerter saves as "1" for radio1 and "0" for radio2.
+				// modeDistanceGraines records the mode that alerter saves as "1" for radio1 and "0" for radio2.
 				// Radio1 asks for a seed distance, and radio2 asks for a population with a
 				// required inter-row distance.
 				switch(checkedId) {
 				case R.id.radio1 :
 					// modification des libellés
-					cb = true;
+					modeDistanceGraines = true;
 					Population.setVisibility(View.INVISIBLE);
 					InterRangs.setVisibility(View.VISIBLE);
 					InterRangs.setHint(getString(R.string.hint_Inter_rangs_facultatif));
@@ -464,7 +464,7 @@ public abstract class Activite_twin_row extends Activity {
 					break;
 				case R.id.radio2 :
 					// modification des libellés
-					cb = false;
+					modeDistanceGraines = false;
 					DistanceGraines.setVisibility(View.INVISIBLE);
 					InterRangs.setVisibility(View.VISIBLE);
 
@@ -508,7 +508,7 @@ public abstract class Activite_twin_row extends Activity {
 
 			Etat etat = (Etat) loadSerializedObject(Nom_sauve);
 			if (etat == null) return;
-			// A7 holds the cb2 flag written by alerter: "1" means radio1.
+			// A7 holds the mode flag written by alerter: "1" means radio1.
 			if(etat.getA7().equals("1")){
 				group.check(R.id.radio1);
 			}
@@ -632,12 +632,12 @@ public abstract class Activite_twin_row extends Activity {
 						// on ajoute listitems le nouveau nom
 						listItems.add(New_project_txt);
 						// preparer l'objet Etat
-						String cb2="0";
-						if (cb==true) {
-							cb2="1";
+						String mode="0";
+						if (modeDistanceGraines==true) {
+							mode="1";
 						}
 						else {
-							cb2="0";
+							mode="0";
 						}
 
 						// The argument order fixes the getA1..getA21 slots read back in onCreate.
@@ -645,7 +645,7 @@ public abstract class Activite_twin_row extends Activity {
 						// must change together.
 						Etat etat = new Etat(DistanceMesuree.getText().toString(),NombreTrous.getText().toString(),
 								Developpe_de_roue.getText().toString(),DistanceGraines.getText().toString(),Population.getText().toString(),
-								InterRangs.getText().toString(), cb2,Activite_sauvee,ValeurBasse.getText().toString(), 
+								InterRangs.getText().toString(), mode,Activite_sauvee,ValeurBasse.getText().toString(), 
 								ValeurBasse1.getText().toString(),ValeurHaute.getText().toString(),ValeurHaute1.getText().toString(),
 								ValeurOption.getText().toString(),ValeurOption2.getText().toString(),ValeurOption1.getText().toString(),
 								ValeurOption21.getText().toString(), "45",ValeurBasseSync.getText().toString(),ValeurHauteSync.getText().toString(),
@@ -688,8 +688,7 @@ public abstract class Activite_twin_row extends Activity {
 				out.writeObject(o);
 				out.flush();
 			}
-			Toast toas = Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG);
-			toas.show();
+			Toast.makeText(context, getString(R.string.sauvegarde), Toast.LENGTH_LONG).show();
 		} 
 
 		catch (Exception ex){ 
@@ -736,7 +735,7 @@ public abstract class Activite_twin_row extends Activity {
 		}
 		else {
 			// Preparer les valeurs
-			float y1 = Float.valueOf(chaine_Trous_du_disque); 
+			float nombre_trous = Float.valueOf(chaine_Trous_du_disque); 
 			// A measured distance takes priority over a typed developpe. It is converted with the
 			// same *100/20 rule as the hint.
 			if (chaine_distance_mesuree.length()!=0) {
@@ -745,20 +744,21 @@ public abstract class Activite_twin_row extends Activity {
 			else {
 				developpe_roue = Float.valueOf(chaine_Developpe_de_roue);
 			}
-			double x = y1, z= 0, w=0;
+			double ecart_graines= 0, ecart_population=0;
 
 			if ( (chaine_distance_mesuree.length()==0 && chaine_Developpe_de_roue.length() == 0 ) || chaine_Trous_du_disque.length()== 0 || 
 					chaine_distance_graines.length()== 0 || 
 					group.getCheckedRadioButtonId()!=R.id.radio1) {
-				// osef on a besoin ni de z ni de w
+				// osef on a besoin ni de ecart_graines ni de ecart_population
 			}
 			else {
-				// on a besoin de z
-				float z1 = Float.valueOf(chaine_distance_graines);
-				// z is the wanted spacing rounded to three decimals. For example, developpe 150,
-				// Rapport_specifique 1, 20 holes and a seed distance of 5 give 150/(1*20*5) = 1.5.
-				z = Math.round((developpe_roue)/(Rapport_specifique*x*z1)*1000);
-				z = z/1000;
+				// on a besoin de ecart_graines
+				float distance_graines = Float.valueOf(chaine_distance_graines);
+				// ecart_graines is the wanted spacing rounded to three decimals. For example,
+				// developpe 150, Rapport_specifique 1, 20 holes and a seed distance of 5 give
+				// 150/(1*20*5) = 1.5.
+				ecart_graines = Math.round((developpe_roue)/(Rapport_specifique*nombre_trous*distance_graines)*1000);
+				ecart_graines = ecart_graines/1000;
 			}
 
 			if ((chaine_distance_mesuree.length()==0 && chaine_Developpe_de_roue.length() == 0 ) || 	
@@ -766,24 +766,25 @@ public abstract class Activite_twin_row extends Activity {
 					chaine_Population.length()== 0 || chaine_Population.equals("0")||
 					chaine_inter_rangs.length()== 0 || chaine_inter_rangs.equals("0")||
 					group.getCheckedRadioButtonId()!=R.id.radio2) {
-				// osef on a besoin ni de z ni de w 
+				// osef on a besoin ni de ecart_graines ni de ecart_population 
 			}
 			else  {
-				float w1 = Float.valueOf(chaine_Population);
-				float w2 = Float.valueOf(chaine_inter_rangs);				
+				float population = Float.valueOf(chaine_Population);
+				float inter_rangs = Float.valueOf(chaine_inter_rangs);				
 			   	// In radio2 mode, the wanted spacing is derived from the population and the
 			   	// inter-row distance instead of the seed distance. The constant factors must match
 			   	// the inverse population formula below.
-			   	w = Math.round(developpe_roue*w1*w2/(Rapport_specifique*2*x*100*10000*100)*1000);
-			   	w = w/1000;
+			   	ecart_population = Math.round(developpe_roue*population*inter_rangs/(Rapport_specifique*2*nombre_trous*100*10000*100)*1000);
+			   	ecart_population = ecart_population/1000;
 
 			}
 			double encadrement_bas = encadrement_bas_ini;	
 			double encadrement_haut = encadrement_haut_ini;	
 			double distance_voulue;
-			// Exactly one of z and w is computed for the active mode, and the other stays 0.
-			if(z!=0)	distance_voulue =z;
-			else		distance_voulue =w;
+			// Exactly one of ecart_graines and ecart_population is computed for the active mode,
+			// and the other stays 0.
+			if(ecart_graines!=0)	distance_voulue =ecart_graines;
+			else		distance_voulue =ecart_population;
 
 			// After this loop, encadrement_bas is the largest table value strictly below the
 			// wanted value. encadrement_haut is the smallest table value at or above it, within
@@ -802,31 +803,31 @@ public abstract class Activite_twin_row extends Activity {
 				}			
 			}
 
-			double option1x =0, option3x=0;
+			double valeur_bas =0, valeur_haut=0;
 			String base_basse="", base_haute="";
 			double resulta_bas=0, resulta_haut=0;
-			int option1 =0,option2 =0,option3 =0,option4 =0,option_c_bas =0,option_c_haut =0;
+			int bas_A =0,bas_B =0,haut_A =0,haut_B =0,c_bas =0,c_haut =0;
 			// Comparison is exact, because the bounds were copied from tableau itself. If a bound
-			// was never replaced, nothing matches and the option values stay 0.
+			// was never replaced, nothing matches and these values stay 0.
 			for (int i=0; i<tableau.length; i++) {
 				if(tableau[i] == encadrement_bas) {
-					option1 = tableau2[i];
-					option2 = tableau3[i];
-					option1x = tableau[i]; 
+					bas_A = tableau2[i];
+					bas_B = tableau3[i];
+					valeur_bas = tableau[i]; 
 					if(tableau7.length>0)	base_basse = tableau7[i];
-					if(tableau_c.length>0)	option_c_bas = tableau_c[i];
+					if(tableau_c.length>0)	c_bas = tableau_c[i];
 				}
 				if(tableau[i] == encadrement_haut) {
-					option3 = tableau2[i];
-					option4 = tableau3[i];
-					option3x = tableau[i]; 		
+					haut_A = tableau2[i];
+					haut_B = tableau3[i];
+					valeur_haut = tableau[i]; 		
 					if(tableau7.length>0)	base_haute = tableau7[i];
-					if(tableau_c.length>0)	option_c_haut = tableau_c[i];
+					if(tableau_c.length>0)	c_haut = tableau_c[i];
 				}
 			} 	
 			// The result is rounded to one decimal: round(v*10)/10.0.
-			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*x*option1x)*10)/10.0;
-			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*x*option3x)*10)/10.0;
+			resulta_bas =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_bas)*10)/10.0;
+			resulta_haut =Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_haut)*10)/10.0;
 
 			// afficher les resultats des colonnes de base
 			ValeurBasse.setVisibility(View.VISIBLE);
@@ -836,14 +837,14 @@ public abstract class Activite_twin_row extends Activity {
 			resultatValeurStd.setVisibility(View.VISIBLE);
 
 			if(tableau7.length>0) {
-				ValeurBasse.setText(base_basse+" ("+String.valueOf(option1)+" "+dts+" - "+String.valueOf(option2)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+				ValeurBasse.setText(base_basse+" ("+String.valueOf(bas_A)+" "+dts+" - "+String.valueOf(bas_B)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 			}
 			else {
 				if(tableau_c.length>0) {
-					ValeurBasse.setText("A: "+String.valueOf(option1)+"  B: "+String.valueOf(option2)+"  C: "+String.valueOf(option_c_bas)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+					ValeurBasse.setText("A: "+String.valueOf(bas_A)+"  B: "+String.valueOf(bas_B)+"  C: "+String.valueOf(c_bas)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 				}
 				else{
-					ValeurBasse.setText("A: "+String.valueOf(option1)+" "+dts+"  B: "+String.valueOf(option2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
+					ValeurBasse.setText("A: "+String.valueOf(bas_A)+" "+dts+"  B: "+String.valueOf(bas_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_bas)+"cm");
 				}
 			}
 
@@ -853,9 +854,9 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else {
 				float inter_range =Float.valueOf(chaine_inter_rangs);
-				// This is the inverse of the w formula, in the unit named by R.string.grha. It is
-				// only shown when an inter-row distance was entered.
-				population_bas = (int)Math.round(Rapport_specifique*y1*2*100*10000*100*option1x/(developpe_roue*inter_range));
+				// This is the inverse of the ecart_population formula, in the unit named by
+				// R.string.grha. It is only shown when an inter-row distance was entered.
+				population_bas = (int)Math.round(Rapport_specifique*nombre_trous*2*100*10000*100*valeur_bas/(developpe_roue*inter_range));
 				ValeurBasse1.setVisibility(View.VISIBLE);
 				ValeurBasse1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 			}
@@ -867,7 +868,7 @@ public abstract class Activite_twin_row extends Activity {
 			// The result is forced even by halving, rounding and doubling. For example, 20 holes
 			// and 40 cm give 360/800*(60-45)+200 = 206.75, which becomes 206, and 206%20 gives 6.
 			// Java % keeps the sign, so a negative result gives a negative sync.
-			interrang = (int)Math.round((360/(x*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
+			interrang = (int)Math.round((360/(nombre_trous*resulta_bas)*(resulta_bas*1.5-slip)+potence*2)/2.0)*2;
 			String sync = String.valueOf(interrang%20);
 			ValeurBasseSync.setText("Sync Row : "+sync);
 			ValeurBasseSync.setVisibility(View.VISIBLE);
@@ -879,14 +880,14 @@ public abstract class Activite_twin_row extends Activity {
 				ValeurHaute.setVisibility(View.VISIBLE);
 
 				if(tableau7.length>0) {
-					ValeurHaute.setText(base_haute+" ("+String.valueOf(option3)+" "+dts+" - "+String.valueOf(option4)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+					ValeurHaute.setText(base_haute+" ("+String.valueOf(haut_A)+" "+dts+" - "+String.valueOf(haut_B)+" "+dts+")   "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 				}
 				else{
 					if(tableau_c.length>0) {
-						ValeurHaute.setText("A: "+String.valueOf(option3)+"  B: "+String.valueOf(option4)+"  C: "+String.valueOf(option_c_haut)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+						ValeurHaute.setText("A: "+String.valueOf(haut_A)+"  B: "+String.valueOf(haut_B)+"  C: "+String.valueOf(c_haut)+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 					}
 					else {
-						ValeurHaute.setText("A: "+String.valueOf(option3)+" "+dts+"  B: "+String.valueOf(option4)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
+						ValeurHaute.setText("A: "+String.valueOf(haut_A)+" "+dts+"  B: "+String.valueOf(haut_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(resulta_haut)+"cm");
 					}
 				}
 
@@ -897,13 +898,13 @@ public abstract class Activite_twin_row extends Activity {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
 
 					// population_bas is reused here for the high bracket.
-					population_bas = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*option3x/(developpe_roue*inter_range));
+					population_bas = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_haut/(developpe_roue*inter_range));
 
 					ValeurHaute1.setVisibility(View.VISIBLE);
 					ValeurHaute1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_bas)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(x*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
+				interrang = (int)Math.round((360/(nombre_trous*resulta_haut)*(resulta_haut*1.5-slip)+potence*2)/2.0)*2;	
 				sync = String.valueOf(interrang%20);
 				ValeurHauteSync.setText("Sync Row : "+sync);
 				ValeurHauteSync.setVisibility(View.VISIBLE);
@@ -914,28 +915,28 @@ public abstract class Activite_twin_row extends Activity {
 			}
 		
 
-			int pop1=0,pop2=0,pod1=0,pod2=0;
-			double resulta_pod1 = 0, resulta_pod2 = 0;
+			int option1_A=0,option1_B=0,option2_A=0,option2_B=0;
+			double valeur_option1 = 0, valeur_option2 = 0;
 			// This selects the tableau4 entries between the wanted value and each bracket bound.
-			// The first match fills pop1/pop2, and every later match overwrites pod1/pod2, so pod
-			// holds the last one in array order.
+			// The first match fills option1_A/option1_B, and every later match overwrites
+			// option2_A/option2_B, so option 2 holds the last one in array order.
 			for (int i=0; i<tableau4.length; i++) {
 				if ((distance_voulue>=tableau4[i] && tableau4[i]>=encadrement_bas) || (distance_voulue<=tableau4[i] && tableau4[i]<=encadrement_haut)) {
-					if ((pop1==0)&&(pop2==0)) {
-						pop1 = tableau5[i];
-						pop2 = tableau6[i];
-						resulta_pod1 = tableau4[i];
+					if ((option1_A==0)&&(option1_B==0)) {
+						option1_A = tableau5[i];
+						option1_B = tableau6[i];
+						valeur_option1 = tableau4[i];
 					}
 					else{
-						pod1 = tableau5[i];
-						pod2 = tableau6[i];
-						resulta_pod2 = tableau4[i];
+						option2_A = tableau5[i];
+						option2_B = tableau6[i];
+						valeur_option2 = tableau4[i];
 					}
 				}
 			}
 
 			// A zero pair means no option matched, so the option block stays hidden.
-			if ((pop1<=0)||(pop2<=0)) {
+			if ((option1_A<=0)||(option1_B<=0)) {
 				ValeurOption.setVisibility(View.GONE);
 				ic_pignon_option.setVisibility(View.GONE);
 				resultatValeurOption.setVisibility(View.GONE);
@@ -943,50 +944,50 @@ public abstract class Activite_twin_row extends Activity {
 			}
 			else			{  
 				// on affiche les valeurs
-				double distance_pod1 = Math.round(developpe_roue/(Rapport_specifique*x*resulta_pod1)*10)/10.0;
+				double distance_option1 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_option1)*10)/10.0;
 				ValeurOption.setVisibility(View.VISIBLE);
 
-				ValeurOption.setText("A: "+String.valueOf(pop1)+" "+dts+"  B: "+String.valueOf(pop2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod1)+"cm");
+				ValeurOption.setText("A: "+String.valueOf(option1_A)+" "+dts+"  B: "+String.valueOf(option1_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_option1)+"cm");
 
 				ic_pignon_option.setVisibility(View.VISIBLE);
 				resultatValeurOption.setVisibility(View.VISIBLE);
 
-				int population_pod1=0;
+				int population_option1=0;
 				if (chaine_inter_rangs.length()==0 || chaine_inter_rangs.equals("0")){
 					ValeurOption1.setText("");
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod1 = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*resulta_pod1/(developpe_roue*inter_range));
+					population_option1 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_option1/(developpe_roue*inter_range));
 					ValeurOption1.setVisibility(View.VISIBLE);
-					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod1)+" "+getString(R.string.grha));
+					ValeurOption1.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_option1)+" "+getString(R.string.grha));
 				}
-				interrang = (int)Math.round((360/(x*distance_pod1)*(distance_pod1*1.5-slip)+potence*2)/2.0)*2;					
+				interrang = (int)Math.round((360/(nombre_trous*distance_option1)*(distance_option1*1.5-slip)+potence*2)/2.0)*2;					
 				sync = String.valueOf(interrang%20);
 				ValeurOption1Sync.setText("Sync Row : "+sync);
 				ValeurOption1Sync.setVisibility(View.VISIBLE);
 			}
 
-			if ((pod1<=0)||(pod2<=0)) {
+			if ((option2_A<=0)||(option2_B<=0)) {
 				ValeurOption2.setVisibility(View.GONE);
 			}
 			else {
-				double distance_pod2 = Math.round(developpe_roue/(Rapport_specifique*x*resulta_pod2)*10)/10.0;
+				double distance_option2 = Math.round(developpe_roue/(Rapport_specifique*nombre_trous*valeur_option2)*10)/10.0;
 				ValeurOption2.setVisibility(View.VISIBLE);
-				ValeurOption2.setText("A: "+String.valueOf(pod1)+" "+dts+"  B: "+String.valueOf(pod2)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_pod2)+"cm");
+				ValeurOption2.setText("A: "+String.valueOf(option2_A)+" "+dts+"  B: "+String.valueOf(option2_B)+" "+dts+"  "+getString(R.string.hint_distance)+" "+String.valueOf(distance_option2)+"cm");
 
-				int population_pod2=0;
+				int population_option2=0;
 				if (chaine_inter_rangs.length()==0 || chaine_inter_rangs.equals("0")){
 					ValeurOption21.setText("");
 				}
 				else {
 					float inter_range =Float.valueOf(chaine_inter_rangs);
-					population_pod2 = (int)Math.round(Rapport_specifique*y1*100*2*10000*100*resulta_pod2/(developpe_roue*inter_range));
+					population_option2 = (int)Math.round(Rapport_specifique*nombre_trous*100*2*10000*100*valeur_option2/(developpe_roue*inter_range));
 					ValeurOption21.setVisibility(View.VISIBLE);
-					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_pod2)+" "+getString(R.string.grha));
+					ValeurOption21.setText(getString(R.string.hint_Population)+": "+String.valueOf(population_option2)+" "+getString(R.string.grha));
 				}
 
-				interrang = (int)Math.round((360/(x*distance_pod2)*(distance_pod2*1.5-slip)+potence*2)/2.0)*2;
+				interrang = (int)Math.round((360/(nombre_trous*distance_option2)*(distance_option2*1.5-slip)+potence*2)/2.0)*2;
 
 				sync = String.valueOf(interrang%20);
 				ValeurOption2Sync.setText("Sync Row : "+sync);

@@ -124,7 +124,7 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 		// The mask keeps only the size bits; 4 is SCREENLAYOUT_SIZE_XLARGE, so the 3D drawing is
 		// added only on extra-large screens.
 		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
-		if (screenLayout == 4) {
+		if (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			//Dessin - 3D avec ImageView
 			ImageView dessin_boite_3d= new ImageView(this);
 			dessin_boite_3d.setImageDrawable(getResources().getDrawable(R.drawable.beams3d));
@@ -243,10 +243,10 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 		try {
 			// The private "ToutMesFichiers" directory is shared with the activity that writes
 			// these tables, so the name must match on both sides.
-			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
-			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
+			File dir = getDir("ToutMesFichiers", MODE_PRIVATE);
+			File file = new File(dir.getAbsolutePath() + File.separator + filename);
 			// The stream is closed whether or not readObject throws.
-			try (FileInputStream fis = new FileInputStream(file3);
+			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
 				Object object = objectIn.readObject();
 				return object;
@@ -291,18 +291,18 @@ public class Boite_de_distances_etroite_arriere_ms extends Activite_parente {
 
 		alert.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
 				// Must stay equal to the 203 shown in the message above.
-				fuel1.setText("203");
+				developpe.setText("203");
 				dialog.dismiss();
 			}
 		});
 
 		alert.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_arriere_ms.this.findViewById(R.id.Developpe);
 				// The negative button clears the field so the user types their own development.
-				fuel1.setText("");
+				developpe.setText("");
 				dialog.dismiss();
 			}
 		});

@@ -118,7 +118,7 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 		int screenLayout = getResources().getConfiguration().screenLayout;
 		// Only extra-large screens (size value 4) also get the 3D drawing in image3d.
 		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
-		if (screenLayout == 4) {
+		if (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			//Dessin - 3D avec ImageView
 			ImageView dessin_boite_3d= new ImageView(this);
 			dessin_boite_3d.setImageDrawable(getResources().getDrawable(R.drawable.bems3d));
@@ -232,9 +232,9 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 	{
 		try {
 			// Must be the same private directory and file name that the writing activity used.
-			File dir2 = getDir("ToutMesFichiers", MODE_PRIVATE);
-			File file3 = new File(dir2.getAbsolutePath() + File.separator + filename);
-			try (FileInputStream fis = new FileInputStream(file3);
+			File dir = getDir("ToutMesFichiers", MODE_PRIVATE);
+			File file = new File(dir.getAbsolutePath() + File.separator + filename);
+			try (FileInputStream fis = new FileInputStream(file);
 					ObjectInputStream objectIn = new ObjectInputStream(fis)) {
 				Object object = objectIn.readObject();
 				return object;
@@ -277,18 +277,18 @@ public class Boite_de_distances_etroite_ms extends Activite_parente {
 
 		alert.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
 				// Matches the 203 cm given in the dialog message.
-				fuel1.setText("203");
+				developpe.setText("203");
 				dialog.dismiss();
 			}
 		});
 
 		alert.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				EditText fuel1 = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
+				EditText developpe = (EditText) Boite_de_distances_etroite_ms.this.findViewById(R.id.Developpe);
 				// An empty string lets the user enter a measured value instead.
-				fuel1.setText("");
+				developpe.setText("");
 				dialog.dismiss();
 			}
 		});

@@ -166,7 +166,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	    Activite_sauvee = "Boite_de_distances_laterale_TFC";
 	    Td = (Button) findViewById(R.id.Td);
 	    // 0 is View.VISIBLE. The button is shown only on the screens that have a 3D view.
-	    Td.setVisibility(0);
+	    Td.setVisibility(View.VISIBLE);
 	    Td.setOnClickListener(TdListener);
 	    Developpe_theorique.setOnClickListener(Developpe_theorique_Listener);
 		
@@ -190,7 +190,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 		   
 		   // 4 is Configuration.SCREENLAYOUT_SIZE_XLARGE. The 3D picture is added only on
 		   // extra-large screens.
-		   if (screenSize==4)
+		   if (screenSize==Configuration.SCREENLAYOUT_SIZE_XLARGE)
 		   {
 		// Chargement du dessin de travers en 3d
 
@@ -211,8 +211,8 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	    Object object = null;
 	    try {
 	        File dir = getDir("ToutMesFichiers", Context.MODE_PRIVATE);
-	        File fic1 = new File(dir.getAbsolutePath()+File.separator+filename);
-	        try (FileInputStream fis = new FileInputStream(fic1); ObjectInputStream is = new ObjectInputStream(fis)) {
+	        File file = new File(dir.getAbsolutePath()+File.separator+filename);
+	        try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
 	            object = is.readObject();
 	        }
 	    } 
@@ -239,16 +239,14 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 	 * Developpe field and No clears it, so the field is always overwritten.
 	 */
 	private void showDialog_Developpe_theorique() {
-		@SuppressWarnings("unused")
-		AlertDialog adb;
-		AlertDialog.Builder adb2 = new AlertDialog.Builder(context)
+		AlertDialog.Builder builder = new AlertDialog.Builder(context)
 				// Title of the pop up window.
 				.setTitle(R.string.developpe_theorique)
 				// Set the icon for the pop up window.
 				.setIcon(R.drawable.ic_launcher)
 				.setMessage(getString(R.string.Pop_up_Dev_theo_msg1)+" 203 cm ("+getString(R.string.Liste_Roues_500_15__6v5_80_15__26_12)+").\n"+getString(R.string.Pop_up_Dev_theo_msg2)+getString(R.string.Pop_up_Dev_theo_msg3));
 		// Set an action for when "Yes" (positive) is selected.
-		adb2.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,
+		builder.setPositiveButton(R.string.Pop_up_Dev_theo_reponse1,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						EditText e = (EditText) findViewById(R.id.Developpe);
@@ -257,7 +255,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 					}
 				});
 		// Set an action for when "No" (negative) is selected.
-		adb2.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,
+		builder.setNegativeButton(R.string.Pop_up_Dev_theo_reponse2,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						EditText e = (EditText) findViewById(R.id.Developpe);
@@ -267,7 +265,7 @@ public class Boite_de_distances_laterale_TFC extends Activite_parente {
 					}
 				});
 		// Show the AlertDialog defined above.
-		adb = adb2.show();
+		builder.show();
 
 	}
 
